@@ -1,0 +1,7 @@
+package com.samsung.appliance.dw.devinterface;
+
+/**
+ * Holds no members.
+ */
+public class ShpDWStatusDataUtil {
+}

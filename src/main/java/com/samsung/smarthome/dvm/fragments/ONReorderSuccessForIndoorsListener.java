@@ -1,0 +1,8 @@
+package com.samsung.smarthome.dvm.fragments;
+
+/**
+ * Interface for OnReorderSuccessForIndoors
+ */
+public interface ONReorderSuccessForIndoorsListener {
+	public void onReorderSuccessForIndoor(boolean isSuccess);
+}

@@ -1,0 +1,7 @@
+package com.sec.smarthome.framework.common.network;
+
+/**
+ * Has no members.
+ */
+public class HttpClientEx {
+}
