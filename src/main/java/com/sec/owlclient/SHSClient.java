@@ -88,6 +88,10 @@ public class SHSClient {
 				gcmServerDomain = "https://api.backend.example";
 			}
 		}
+		if (OwlDefines.CLOUD_SERVER != null) {
+			serverDomain = OwlDefines.CLOUD_SERVER;
+			gcmServerDomain = OwlDefines.CLOUD_SERVER;
+		}
 		return m_sclientInstance;
 	}
 
@@ -263,13 +267,14 @@ public class SHSClient {
 	}
 
 	public void getGcmNotiDetail(String notiId) {
-		// Builds the message request but sets no domain and never sends it. The listener method
-		// below does nothing.
 		gcmNotiMessage = new GcmNotiMessage(m_Context, notiId);
+		gcmNotiMessage.setServerDomain(gcmServerDomain);
 	}
 
 	public void setOnGcmNotiDetailListener(
 			final AbstractGcmRemoteConnection.IConnectionResponseListener l) {
+		// Needs getGcmNotiDetail first.
+		gcmNotiMessage.startNotiMessgeRequest(gcmNotiMessage, l);
 	}
 
 	public void sendGcmNotification(String gcmRegId,

@@ -3,6 +3,7 @@ package com.sec.owlclient;
 import android.content.Context;
 
 import com.sec.owlclient.core.SamsungAccountToken;
+import com.sec.owlclient.utils.OwlDefines;
 
 /**
  * Singleton holding the account token flow. startConnectToken must run before either listener
@@ -30,6 +31,10 @@ public class SSPClient {
 	 */
 	public static SSPClient getInstance(Context context) {
 		m_Context = context;
+		if (OwlDefines.ACCOUNT_SERVER != null) {
+			m_sspClient.authServerUrl = OwlDefines.ACCOUNT_SERVER;
+			m_sspClient.apiServerUrl = OwlDefines.ACCOUNT_SERVER;
+		}
 		return m_sspClient;
 	}
 

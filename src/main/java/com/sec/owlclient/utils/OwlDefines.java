@@ -16,6 +16,13 @@ public class OwlDefines {
 
     public static boolean isStaging = false;
 
+    /**
+     * Base URLs that replace the fixed account host ("https://host:port/", ends in '/') and cloud
+     * host ("https://host:port", no '/'), e.g. to reach local stand-ins; null keeps the fixed hosts.
+     */
+    public static String ACCOUNT_SERVER = System.getProperty("owl.account.server");
+    public static String CLOUD_SERVER = System.getProperty("owl.cloud.server");
+
     public static class SamsungAccount {
         public static String CLIENT_ID_FOR_DEVICE = "YOUR_DEVICE_CLIENT_ID";
         public static String CLIENT_SECRET_FOR_DEVICE = "YOUR_DEVICE_CLIENT_SECRET";

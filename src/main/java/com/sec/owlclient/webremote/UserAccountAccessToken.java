@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.sec.owlclient.SSPClient;
 import com.sec.owlclient.utils.AccountCountryUtil;
+import com.sec.owlclient.utils.OwlDefines;
 import com.sec.owlclient.webremote.model.BaseResponseData;
 
 /**
@@ -50,6 +51,8 @@ public class UserAccountAccessToken extends AbstractWebRemoteConnection {
         boolean ret = AccountCountryUtil.isChina(code);
         if (ret) {
             this.mServerDomain = "https://cn-auth.samsungosp.com/";
+        } else if (OwlDefines.ACCOUNT_SERVER != null) {
+            this.mServerDomain = OwlDefines.ACCOUNT_SERVER;
         } else {
             this.mServerDomain = "https://auth.samsungosp.com/";
         }

@@ -53,9 +53,7 @@ public class UserAccountValidateAccessToken extends AbstractWebRemoteConnection 
 
         try {
             String clientCredential = appClientId + ":" + appClientSecret;
-            // Base64.DEFAULT appends a line break to the output, so the header value ends with a
-            // newline.
-            String encodeData = Base64.encodeToString(clientCredential.getBytes("UTF-8"), Base64.DEFAULT);
+            String encodeData = Base64.encodeToString(clientCredential.getBytes("UTF-8"), Base64.NO_WRAP);
             // header parameters
             super.addParameter("x-osp-appId", apiClientID);
             super.addParameter("authorization", "Basic " + encodeData);

@@ -143,7 +143,7 @@ public class APDataSettingSingleTone {
 		// deviceJs.Mode must be non-null; setData checks it before calling.
 		if( ( deviceAP != null ) && ( deviceJs.Mode.options != null ) )
 		{			
-			String strArray[] = deviceJs.Mode.options;
+			List<String> strArray = deviceJs.Mode.options;
 			// A null element in options throws NullPointerException at startsWith.
 			for( String str : strArray )
 			{
@@ -187,7 +187,7 @@ public class APDataSettingSingleTone {
 		if( ( deviceJs.Mode != null ) && ( deviceJs.Mode.options != null ))
 		{
 			
-			String strArray[] = deviceJs.Mode.options;
+			List<String> strArray = deviceJs.Mode.options;
 			for( String str : strArray )
 			{
 				if(str.startsWith("OptionCode_")) deviceAP.setAPCountryValue(ConvertDataForShp.getCountryFromCode(str));

@@ -122,7 +122,6 @@ public class DeviceRC extends DeviceSHP implements iDevRC {
 	/***
 	 * Remote Control Data
 	 */
-	@Override
 	public void setStatus(eDevRCStatus eData) {
 		Data.evStatus = eData;
 	}

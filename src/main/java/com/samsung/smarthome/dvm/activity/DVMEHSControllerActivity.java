@@ -845,7 +845,7 @@ public class DVMEHSControllerActivity extends BaseActivity implements GetDeviceS
         if (getIntent().getExtras() != null) {
             wifiuuid = getIntent().getExtras().getString("wifiuuid");
             uuid = getIntent().getExtras().getString("uuid");
-            id = getIntent().getExtras().getString("");
+            id = getIntent().getExtras().getString("id");
 
             if (id != null) {
                 data = getSmartHomeDataWithId(id);

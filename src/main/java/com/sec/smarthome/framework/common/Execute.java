@@ -431,4 +431,39 @@ public class Execute {
         }
         return exec(new StringBuilder(new StringBuilder().append(tempValue).toString().intern()).append(str).toString());
     }
+
+    /**
+     * Folder that holds the app's helper binaries; it ends with a separator so a process name can
+     * be appended.
+     */
+    public String getBinPath() {
+        return "/data/data/" + mAppName + "/bin/";
+    }
+
+    /**
+     * PID of the first running process whose name, the last column of "ps", is processName or a
+     * path ending in it; null when none runs or ps gives no output.
+     */
+    public String getPid(String processName) {
+        ArrayList<String> output = exec("ps");
+        if (output == null) {
+            return null;
+        }
+        StringBuilder all = new StringBuilder();
+        for (String chunk : output) {
+            all.append(chunk);
+        }
+        for (String line : all.toString().split("\n")) {
+            String[] columns = line.trim().split("\s+");
+            String name = columns[columns.length - 1];
+            if (columns.length > 1 && (name.equals(processName) || name.endsWith("/" + processName))) {
+                return columns[1];
+            }
+        }
+        return null;
+    }
+
+    public boolean isProcess(String processName) {
+        return getPid(processName) != null;
+    }
 }

@@ -143,6 +143,11 @@ public class SmartHomeDVMWifikitData extends SmartHomeData  implements Parcelabl
 		this.wifiKitTempUnit = unitType;
 	}
 	
+	@Override
+	public String getUuid() {
+		return wifiKitUUID;
+	}
+
 	public String getWifiKitUUID() {
 		return wifiKitUUID;
 	}

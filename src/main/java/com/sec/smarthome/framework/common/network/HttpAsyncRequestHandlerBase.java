@@ -218,7 +218,6 @@ public abstract class HttpAsyncRequestHandlerBase implements
 
 	/**
 	 * Wraps a string as a response entity. A null contentType falls back to the default XML type.
-	 * The length given is the char count, which matches the byte count only for single-byte text.
 	 */
 	protected EntityTemplate response(final String content, String contentType) {
 		EntityTemplate entity = new EntityTemplate(new ContentProducer() {
@@ -253,7 +252,7 @@ public abstract class HttpAsyncRequestHandlerBase implements
 				// server.
 				writer.flush();
 			}
-		}, content.length());
+		});
 		
 		if(contentType == null) {
 			entity.setContentType(DEFAULT_CONTENT_TYPE);

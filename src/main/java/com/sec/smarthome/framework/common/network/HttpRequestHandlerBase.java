@@ -177,8 +177,7 @@ public abstract class HttpRequestHandlerBase implements HttpRequestHandler {
 	public abstract EntityTemplate put(String uri, String content);
 
 	/**
-	 * Wraps a string as an entity. A null contentType becomes the default XML type. The declared
-	 * length is the char count.
+	 * Wraps a string as an entity. A null contentType becomes the default XML type.
 	 */
 	protected EntityTemplate response(final String content, String contentType) {
 		EntityTemplate entity = new EntityTemplate(new ContentProducer() {
@@ -210,7 +209,7 @@ public abstract class HttpRequestHandlerBase implements HttpRequestHandler {
 				writer.write(content);
 				writer.flush();
 			}
-		}, content.length());
+		});
 		
 		if(contentType == null) {
 			entity.setContentType(DEFAULT_CONTENT_TYPE);

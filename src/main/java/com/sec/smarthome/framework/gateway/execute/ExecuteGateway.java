@@ -1,8 +1,11 @@
 package com.sec.smarthome.framework.gateway.execute;
 
+import android.content.Context;
+
 import com.sec.smarthome.framework.common.Execute;
 import com.sec.smarthome.framework.common.Logger;
 import com.sec.smarthome.framework.common.network.observer.WiFiNetworkObserver;
+import com.sec.smarthome.framework.gateway.HomeGatewayService;
 
 import java.io.File;
 import java.util.Arrays;
@@ -13,6 +16,46 @@ import java.util.Arrays;
  * twice.
  */
 public class ExecuteGateway extends Execute implements WiFiNetworkObserver.IWiFiDisconnecting {
+
+	private static final String NGINX = "nginx";
+
+	private static ExecuteGateway instance = null;
+
+	private ExecuteGateway(Context context) {
+		super(context);
+	}
+
+	public static synchronized ExecuteGateway getInstance(Context context) {
+		if (instance == null) {
+			instance = new ExecuteGateway(context);
+		}
+		return instance;
+	}
+
+	/**
+	 * Starts the gateway web server from getBinPath() unless it already runs. Nothing is started
+	 * while HomeGatewayService.LOAD_NGINX is off. isCheckAlive tells the periodic check from the
+	 * first start.
+	 */
+	public void runBinaries(boolean isCheckAlive) {
+		Logger.d("ExecuteGateway", "runBinaries isCheckAlive : " + isCheckAlive);
+		if (!HomeGatewayService.LOAD_NGINX) {
+			return;
+		}
+		mkdir(getBinPath());
+		runProcess(NGINX, null);
+	}
+
+	/**
+	 * The web server serves the Wi-Fi network, so it is stopped when that network goes away.
+	 */
+	@Override
+	public void onWiFiDisconnecting() {
+		String pid = getPid(NGINX);
+		if (pid != null) {
+			execNoWait("kill " + pid, null);
+		}
+	}
 
 	private void mkdir(String path) {
 		File dir = new File(path);

@@ -229,10 +229,7 @@ public class HomeGatewayResponse {
             }
         };
 
-        // The declared length is the String's char count, not the byte count the writer produces;
-        // once any character encodes to more than one byte in the writer's charset, the declared
-        // length is smaller than what writeTo emits.
-        EntityTemplate entity = new EntityTemplate(producer, text.length());
+        EntityTemplate entity = new EntityTemplate(producer);
 
         // Every caller in this class passes null here, so the default value is the content type
         // actually sent with each response.

@@ -28,7 +28,7 @@ public class RAPT_DecodingRequest extends RAProtobufTranslator {
 
     @Override
     public byte[] translate(byte[] buffer) throws IOException {
-        Ra.RestReqMessage mes = Ra.RestReqMessage.parseFrom(buffer, null);
+        Ra.RestReqMessage mes = Ra.RestReqMessage.parseFrom(buffer);
 
         String header = mes.getHeader();
         String body = mes.getBody();

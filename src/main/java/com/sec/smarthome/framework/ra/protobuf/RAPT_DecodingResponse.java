@@ -24,7 +24,7 @@ public class RAPT_DecodingResponse extends RAProtobufTranslator {
 
     @Override
     public byte[] translate(byte[] buffer) throws IOException {
-        Ra.RestRespMessage mes = Ra.RestRespMessage.parseFrom(buffer, null);
+        Ra.RestRespMessage mes = Ra.RestRespMessage.parseFrom(buffer);
 
         String header = mes.getHeader();
         String body = mes.getBody();

@@ -903,6 +903,42 @@ public class DeviceCommunicatorJs extends CommunicatorBaseJs {
 		}
 	}
 
+	public void getDeviceLightById(
+			String deviceId) {
+		try {
+			get("/devices/" + deviceId + "/light",
+					11065);
+		} catch (Exception e) {
+			Logger.e(TAG,
+					"getDeviceLight", e);
+		}
+	}
+
+	public void getDeviceWasherById(
+			String deviceId) {
+		try {
+			get("/devices/" + deviceId + "/washer",
+					11066);
+		} catch (Exception e) {
+			Logger.e(TAG,
+					"getDeviceWasher", e);
+		}
+	}
+
+	public void putDeviceHumidityById(
+			String deviceId,
+			HumidityJs humidity) {
+		try {
+			put(
+					humidity,
+					"/devices/" + deviceId + "/humidity",
+					11060);
+		} catch (Exception e) {
+			Logger.e(TAG,
+					"putDeviceHumidity", e);
+		}
+	}
+
 	public void getDeviceWindById(
 			String deviceId) {
 		try {

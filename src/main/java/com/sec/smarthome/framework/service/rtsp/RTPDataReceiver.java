@@ -1,7 +1,11 @@
 package com.sec.smarthome.framework.service.rtsp;
 
 import android.content.Context;
+import android.util.Log;
 
+import java.io.DataInputStream;
+import java.io.EOFException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.ArrayBlockingQueue;
 
@@ -188,6 +192,117 @@ public class RTPDataReceiver implements Runnable
         // harmless.
         rawBuffer = null;
         mStats = null;
+    }
+
+    /**
+     * Reads the camera's RTP stream, cuts it into packets and queues the video and audio ones for
+     * the sender thread, which passes them to the media player. On the stream each packet follows
+     * its length in two bytes, high byte first (RTP over a connection, RFC 4571). Runs until the
+     * stream ends or fails, or the thread is interrupted.
+     */
+    @Override
+    public void run()
+    {
+        mDataSender1 = new RTPDataSender(mDataSenderBufferPool1, mGlobalBufferPool, mDataSenderDestPort1);
+        mDataSenderThread1 = new Thread(null, mDataSender1, "RtpDataSender");
+        mDataSenderThread1.start();
+        rawBuffer = new byte[RTSPProxyServerConfig.RTSP_PACKET_SIZE];
+
+        // The proxy waits on this receiver until it is ready
+        synchronized (this)
+        {
+            notifyAll();
+        }
+
+        DataInputStream in = new DataInputStream(mCameraIS);
+        try
+        {
+            while (!Thread.currentThread().isInterrupted())
+            {
+                int len = in.readUnsignedShort();
+                if (len > rawBuffer.length)
+                {
+                    rawBuffer = new byte[len];
+                }
+                in.readFully(rawBuffer, 0, len);
+
+                // Payload type in the second header byte, past the marker bit
+                int payloadType = len > 1 ? rawBuffer[1] & RTSPProxyServerConfig.RTP_PAYLOAD_TYPE_MASK : -1;
+                synchronized (this)
+                {
+                    mStats.mAllPacketsCount++;
+                    mStats.mBytesReceived += len;
+                    mStats.mlastPacketTS = System.currentTimeMillis();
+                    if (payloadType == RTSPProxyServerConfig.RTP_VIDEO_DATA)
+                    {
+                        mStats.mVideoPacketsCount++;
+                    }
+                    else if (payloadType == RTSPProxyServerConfig.RTP_AUDIO_DATA)
+                    {
+                        mStats.mAudioPacketsCount++;
+                    }
+                    else
+                    {
+                        mStats.mJunkPacketsCount++;
+                        continue;
+                    }
+                }
+
+                BufferPool.Buffer buffer = mGlobalBufferPool.getFreeBuffer();
+                if (buffer.getData() == null || buffer.getData().length < len)
+                {
+                    buffer.setBuffer(new byte[Math.max(len, RTSPProxyServerConfig.RTP_BUFF_SIZE)]);
+                }
+                System.arraycopy(rawBuffer, 0, buffer.getData(), 0, len);
+                buffer.validBytes = len;
+                buffer.isVideo = payloadType == RTSPProxyServerConfig.RTP_VIDEO_DATA;
+                mDataSenderBufferPool1.put(buffer);
+            }
+        }
+        catch (EOFException e)
+        {
+            Log.i(TAG, "RTP stream ended (" + mSessionId + ")");
+        }
+        catch (InterruptedException e)
+        {
+            Log.i(TAG, "RTP receiver interrupted (" + mSessionId + ")");
+        }
+        catch (Exception e)
+        {
+            Log.e(TAG, "RTP receive failed (" + mSessionId + "): " + e);
+        }
+        finally
+        {
+            mDataSenderThread1.interrupt();
+            try
+            {
+                mDataSenderThread1.join(1000);
+            }
+            catch (InterruptedException e)
+            {
+                Thread.currentThread().interrupt();
+            }
+            synchronized (this)
+            {
+                destroy();
+            }
+        }
+    }
+
+    /**
+     * RTP bytes received from the camera since the start or the last reset
+     */
+    public synchronized long getRxDataBytes()
+    {
+        return mStats == null ? 0 : mStats.mBytesReceived;
+    }
+
+    public synchronized void resetRxDataBytes()
+    {
+        if (mStats != null)
+        {
+            mStats.mBytesReceived = 0;
+        }
     }
 
 
@@ -647,5 +762,743 @@ public class RTPDataReceiver implements Runnable
 		}
 		String tmp = new String(chars);
 		return tmp.intern();
+    }
+
+
+    /*
+     * The class holds static helpers that each return a fixed string. None of them take input or read
+     * instance state, so they can be called without an instance and give the same result on every
+     * call.
+     */
+    // Each of these helpers rebuilds an interned string by XOR-ing two integer tables element by element.
+    public static String decodeXorStringWide() {
+        // Slots are filled from the highest index down. The order does not matter, because every
+        // slot is written before the XOR loop reads any of them. A slot left unwritten would stay
+        // 0 and change that character.
+        int[] xorInputA = new int[65];
+        xorInputA[64] = 25976;
+        xorInputA[63] = 15872;
+        xorInputA[62] = -10172;
+        xorInputA[61] = -79;
+        xorInputA[60] = -30853;
+        xorInputA[59] = -26;
+        xorInputA[58] = -27042;
+        xorInputA[57] = -30;
+        xorInputA[56] = -10;
+        xorInputA[55] = -8;
+        xorInputA[54] = -39;
+        xorInputA[53] = -24552;
+        xorInputA[52] = -44;
+        xorInputA[51] = 9783;
+        xorInputA[50] = -3775;
+        xorInputA[49] = -47;
+        xorInputA[48] = -43;
+        xorInputA[47] = -36;
+        xorInputA[46] = -22263;
+        xorInputA[45] = -51;
+        xorInputA[44] = 26226;
+        xorInputA[43] = 3331;
+        xorInputA[42] = -16257;
+        xorInputA[41] = -88;
+        xorInputA[40] = 20013;
+        xorInputA[39] = -18322;
+        xorInputA[38] = -54;
+        xorInputA[37] = -27;
+        xorInputA[36] = 14718;
+        xorInputA[35] = -8105;
+        xorInputA[34] = -123;
+        xorInputA[33] = 1086;
+        xorInputA[32] = 36;
+        xorInputA[31] = -22158;
+        xorInputA[30] = -58;
+        xorInputA[29] = -100;
+        xorInputA[28] = -13289;
+        xorInputA[27] = -85;
+        xorInputA[26] = -113;
+        xorInputA[25] = 30552;
+        xorInputA[24] = -253;
+        xorInputA[23] = -106;
+        xorInputA[22] = -125;
+        xorInputA[21] = -22948;
+        xorInputA[20] = -122;
+        xorInputA[19] = -67;
+        xorInputA[18] = -26612;
+        xorInputA[17] = -15;
+        xorInputA[16] = -72;
+        xorInputA[15] = -14835;
+        xorInputA[14] = -26;
+        xorInputA[13] = -69;
+        xorInputA[12] = 25877;
+        xorInputA[11] = -13289;
+        xorInputA[10] = -66;
+        xorInputA[9] = -119;
+        xorInputA[8] = 3671;
+        xorInputA[7] = 16226;
+        xorInputA[6] = 18270;
+        xorInputA[5] = 29732;
+        xorInputA[4] = 25117;
+        xorInputA[3] = 21526;
+        xorInputA[2] = -22723;
+        xorInputA[1] = -43;
+        xorInputA[0] = 11555;
+        int[] xorInputB = new int[65];
+        xorInputB[64] = 25884;
+        xorInputB[63] = 15973;
+        xorInputB[62] = -10178;
+        xorInputB[61] = -40;
+        xorInputB[60] = -30953;
+        xorInputB[59] = -121;
+        xorInputB[58] = -27081;
+        xorInputB[57] = -106;
+        xorInputB[56] = -97;
+        xorInputB[55] = -106;
+        xorInputB[54] = -80;
+        xorInputB[53] = -24520;
+        xorInputB[52] = -96;
+        xorInputB[51] = 9810;
+        xorInputB[50] = -3802;
+        xorInputB[49] = -15;
+        xorInputB[48] = -70;
+        xorInputB[47] = -88;
+        xorInputB[46] = -22231;
+        xorInputB[45] = -87;
+        xorInputB[44] = 26131;
+        xorInputB[43] = 3430;
+        xorInputB[42] = -16371;
+        xorInputB[41] = -64;
+        xorInputB[40] = 20057;
+        xorInputB[39] = -18354;
+        xorInputB[38] = -72;
+        xorInputB[37] = -128;
+        xorInputB[36] = 14618;
+        xorInputB[35] = -8135;
+        xorInputB[34] = -32;
+        xorInputB[33] = 1101;
+        xorInputB[32] = 4;
+        xorInputB[31] = -22272;
+        xorInputB[30] = -87;
+        xorInputB[29] = -6;
+        xorInputB[28] = -13257;
+        xorInputB[27] = -52;
+        xorInputB[26] = -31;
+        xorInputB[25] = 30513;
+        xorInputB[24] = -137;
+        xorInputB[23] = -1;
+        xorInputB[22] = -30;
+        xorInputB[21] = -22997;
+        xorInputB[20] = -90;
+        xorInputB[19] = -40;
+        xorInputB[18] = -26528;
+        xorInputB[17] = -104;
+        xorInputB[16] = -48;
+        xorInputB[15] = -14726;
+        xorInputB[14] = -58;
+        xorInputB[13] = -55;
+        xorInputB[12] = 25978;
+        xorInputB[11] = -13211;
+        xorInputB[10] = -52;
+        xorInputB[9] = -52;
+        xorInputB[8] = 3703;
+        xorInputB[7] = 16142;
+        xorInputB[6] = 18239;
+        xorInputB[5] = 29767;
+        xorInputB[4] = 25204;
+        xorInputB[3] = 21602;
+        xorInputB[2] = -22700;
+        xorInputB[1] = -89;
+        xorInputB[0] = 11616;
+        // The loop runs over the length of the second table but indexes both. If the second table
+        // were longer, this would throw ArrayIndexOutOfBoundsException. If it were shorter, the
+        // trailing entries of the first table would pass through unmixed. Both tables must
+        // therefore stay the same length.
+        for (int i = 0; i < xorInputB.length; i++)
+            xorInputA[i] = xorInputA[i] ^ xorInputB[i];
+        char[] output = new char[xorInputA.length];
+        for (int i = 0; i < output.length; i++)
+            output[i] = (char) xorInputA[i];
+        // intern() returns the canonical pooled instance. Every call therefore yields the same
+        // reference, and the result can be compared with ==. The arrays are still rebuilt on each
+        // call, so nothing but the pooled string is cached.
+        return new StringBuilder().append(output).toString().intern();
+    }
+    /**
+     * Same scheme as the 65-entry helper, with 63-entry tables. Both tables must stay at 63
+     * entries, and the result is 63 characters long.
+     */
+    public static String decodeXorStringFour() {
+        int[] xorInputA = new int[63];
+        xorInputA[62] = 25386;
+        xorInputA[61] = -1715;
+        xorInputA[60] = -105;
+        xorInputA[59] = -108;
+        xorInputA[58] = -87;
+        xorInputA[57] = 28178;
+        xorInputA[56] = -15074;
+        xorInputA[55] = -96;
+        xorInputA[54] = -14;
+        xorInputA[53] = 29704;
+        xorInputA[52] = -12527;
+        xorInputA[51] = -17;
+        xorInputA[50] = -51;
+        xorInputA[49] = -7066;
+        xorInputA[48] = -60;
+        xorInputA[47] = -21418;
+        xorInputA[46] = -61;
+        xorInputA[45] = -81;
+        xorInputA[44] = 2125;
+        xorInputA[43] = 17531;
+        xorInputA[42] = -4559;
+        xorInputA[41] = -113;
+        xorInputA[40] = -118;
+        xorInputA[39] = -21;
+        xorInputA[38] = -5;
+        xorInputA[37] = -104;
+        xorInputA[36] = 12846;
+        xorInputA[35] = 5445;
+        xorInputA[34] = -26502;
+        xorInputA[33] = -4;
+        xorInputA[32] = -126;
+        xorInputA[31] = -10156;
+        xorInputA[30] = -74;
+        xorInputA[29] = -8365;
+        xorInputA[28] = -85;
+        xorInputA[27] = -11194;
+        xorInputA[26] = -95;
+        xorInputA[25] = 25649;
+        xorInputA[24] = 7991;
+        xorInputA[23] = 6463;
+        xorInputA[22] = 16436;
+        xorInputA[21] = 5728;
+        xorInputA[20] = -18844;
+        xorInputA[19] = -45;
+        xorInputA[18] = -32;
+        xorInputA[17] = -11;
+        xorInputA[16] = -80;
+        xorInputA[15] = 44;
+        xorInputA[14] = 23653;
+        xorInputA[13] = -4850;
+        xorInputA[12] = -51;
+        xorInputA[11] = -27;
+        xorInputA[10] = -19651;
+        xorInputA[9] = -46;
+        xorInputA[8] = 23565;
+        xorInputA[7] = -32644;
+        xorInputA[6] = -48;
+        xorInputA[5] = -91;
+        xorInputA[4] = -26;
+        xorInputA[3] = -13281;
+        xorInputA[2] = -20;
+        xorInputA[1] = -52;
+        xorInputA[0] = -30666;
+        int[] xorInputB = new int[63];
+        xorInputB[62] = 25348;
+        xorInputB[61] = -1693;
+        xorInputB[60] = -7;
+        xorInputB[59] = -5;
+        xorInputB[58] = -64;
+        xorInputB[57] = 28262;
+        xorInputB[56] = -14994;
+        xorInputB[55] = -59;
+        xorInputB[54] = -111;
+        xorInputB[53] = 29808;
+        xorInputB[52] = -12428;
+        xorInputB[51] = -49;
+        xorInputB[50] = -76;
+        xorInputB[49] = -7157;
+        xorInputB[48] = -28;
+        xorInputB[47] = -21456;
+        xorInputB[46] = -84;
+        xorInputB[45] = -113;
+        xorInputB[44] = 2088;
+        xorInputB[43] = 17416;
+        xorInputB[42] = -4540;
+        xorInputB[41] = -18;
+        xorInputB[40] = -23;
+        xorInputB[39] = -114;
+        xorInputB[38] = -103;
+        xorInputB[37] = -72;
+        xorInputB[36] = 12864;
+        xorInputB[35] = 5426;
+        xorInputB[34] = -26603;
+        xorInputB[33] = -104;
+        xorInputB[32] = -94;
+        xorInputB[31] = -10189;
+        xorInputB[30] = -40;
+        xorInputB[29] = -8390;
+        xorInputB[28] = -33;
+        xorInputB[27] = -11214;
+        xorInputB[26] = -44;
+        xorInputB[25] = 25689;
+        xorInputB[24] = 8036;
+        xorInputB[23] = 6431;
+        xorInputB[22] = 16409;
+        xorInputB[21] = 5696;
+        xorInputB[20] = -18922;
+        xorInputB[19] = -74;
+        xorInputB[18] = -106;
+        xorInputB[17] = -100;
+        xorInputB[16] = -43;
+        xorInputB[15] = 79;
+        xorInputB[14] = 23552;
+        xorInputB[13] = -4772;
+        xorInputB[12] = -19;
+        xorInputB[11] = -124;
+        xorInputB[10] = -19639;
+        xorInputB[9] = -77;
+        xorInputB[8] = 23625;
+        xorInputB[7] = -32676;
+        xorInputB[6] = -128;
+        xorInputB[5] = -10;
+        xorInputB[4] = -78;
+        xorInputB[3] = -13235;
+        xorInputB[2] = -52;
+        xorInputB[1] = -31;
+        xorInputB[0] = -30698;
+        // The bound comes from the second table. Equal lengths in both tables keep this loop in
+        // range.
+        for (int i = 0; i < xorInputB.length; i++)
+            xorInputA[i] = xorInputA[i] ^ xorInputB[i];
+        char[] output = new char[xorInputA.length];
+        // Only the low 16 bits of each mixed value survive the cast to char.
+        for (int i = 0; i < output.length; i++)
+            output[i] = (char) xorInputA[i];
+        // Interning makes repeated calls return one shared instance.
+        return new StringBuilder().append(output).toString().intern();
+    }
+    /**
+     * This uses the 63-entry variant of the same XOR scheme. The returned string's length equals
+     * the table length. Changing one table without the other alters or breaks the output.
+     */
+    public static String decodeXorStringOne() {
+        int[] xorInputA = new int[63];
+        xorInputA[62] = -11653;
+        xorInputA[61] = -4;
+        xorInputA[60] = -27782;
+        xorInputA[59] = -4;
+        xorInputA[58] = -14;
+        xorInputA[57] = -14837;
+        xorInputA[56] = -74;
+        xorInputA[55] = -75;
+        xorInputA[54] = -64;
+        xorInputA[53] = -2996;
+        xorInputA[52] = -111;
+        xorInputA[51] = -104;
+        xorInputA[50] = -51;
+        xorInputA[49] = 9491;
+        xorInputA[48] = 32517;
+        xorInputA[47] = 13849;
+        xorInputA[46] = -18599;
+        xorInputA[45] = -105;
+        xorInputA[44] = 19738;
+        xorInputA[43] = 12350;
+        xorInputA[42] = 12357;
+        xorInputA[41] = -9647;
+        xorInputA[40] = -71;
+        xorInputA[39] = -20;
+        xorInputA[38] = -59;
+        xorInputA[37] = -61;
+        xorInputA[36] = -3;
+        xorInputA[35] = -125;
+        xorInputA[34] = -63;
+        xorInputA[33] = -44;
+        xorInputA[32] = -62;
+        xorInputA[31] = 11103;
+        xorInputA[30] = 29509;
+        xorInputA[29] = 26394;
+        xorInputA[28] = 1811;
+        xorInputA[27] = -25741;
+        xorInputA[26] = -18;
+        xorInputA[25] = -123;
+        xorInputA[24] = -16096;
+        xorInputA[23] = -31;
+        xorInputA[22] = -50;
+        xorInputA[21] = -126;
+        xorInputA[20] = -59;
+        xorInputA[19] = -42;
+        xorInputA[18] = -59;
+        xorInputA[17] = -120;
+        xorInputA[16] = 21102;
+        xorInputA[15] = -20943;
+        xorInputA[14] = -53;
+        xorInputA[13] = -28;
+        xorInputA[12] = -92;
+        xorInputA[11] = -104;
+        xorInputA[10] = -128;
+        xorInputA[9] = -63;
+        xorInputA[8] = -24;
+        xorInputA[7] = -28;
+        xorInputA[6] = -3219;
+        xorInputA[5] = -96;
+        xorInputA[4] = 4181;
+        xorInputA[3] = 8002;
+        xorInputA[2] = 29503;
+        xorInputA[1] = 3678;
+        xorInputA[0] = -12754;
+        int[] xorInputB = new int[63];
+        xorInputB[62] = -11691;
+        xorInputB[61] = -46;
+        xorInputB[60] = -27884;
+        xorInputB[59] = -109;
+        xorInputB[58] = -101;
+        xorInputB[57] = -14721;
+        xorInputB[56] = -58;
+        xorInputB[55] = -48;
+        xorInputB[54] = -93;
+        xorInputB[53] = -3020;
+        xorInputB[52] = -12;
+        xorInputB[51] = -72;
+        xorInputB[50] = -76;
+        xorInputB[49] = 9598;
+        xorInputB[48] = 32549;
+        xorInputB[47] = 13951;
+        xorInputB[46] = -18634;
+        xorInputB[45] = -73;
+        xorInputB[44] = 19839;
+        xorInputB[43] = 12365;
+        xorInputB[42] = 12336;
+        xorInputB[41] = -9680;
+        xorInputB[40] = -38;
+        xorInputB[39] = -119;
+        xorInputB[38] = -89;
+        xorInputB[37] = -29;
+        xorInputB[36] = -109;
+        xorInputB[35] = -12;
+        xorInputB[34] = -82;
+        xorInputB[33] = -80;
+        xorInputB[32] = -30;
+        xorInputB[31] = 11064;
+        xorInputB[30] = 29483;
+        xorInputB[29] = 26483;
+        xorInputB[28] = 1895;
+        xorInputB[27] = -25849;
+        xorInputB[26] = -101;
+        xorInputB[25] = -19;
+        xorInputB[24] = -16013;
+        xorInputB[23] = -63;
+        xorInputB[22] = -29;
+        xorInputB[21] = -94;
+        xorInputB[20] = -73;
+        xorInputB[19] = -77;
+        xorInputB[18] = -77;
+        xorInputB[17] = -31;
+        xorInputB[16] = 21003;
+        xorInputB[15] = -20910;
+        xorInputB[14] = -82;
+        xorInputB[13] = -74;
+        xorInputB[12] = -124;
+        xorInputB[11] = -7;
+        xorInputB[10] = -12;
+        xorInputB[9] = -96;
+        xorInputB[8] = -84;
+        xorInputB[7] = -60;
+        xorInputB[6] = -3267;
+        xorInputB[5] = -13;
+        xorInputB[4] = 4097;
+        xorInputB[3] = 7952;
+        xorInputB[2] = 29471;
+        xorInputB[1] = 3699;
+        xorInputB[0] = -12786;
+        // The XOR result is written back into the first table, so after this loop the original
+        // entries of that table are gone. Only the mixed values remain.
+        for (int i = 0; i < xorInputB.length; i++)
+            xorInputA[i] = xorInputA[i] ^ xorInputB[i];
+        char[] output = new char[xorInputA.length];
+        // Each int is narrowed to a char. Values outside 0 to 65535 wrap modulo 65536.
+        for (int i = 0; i < output.length; i++)
+            output[i] = (char) xorInputA[i];
+        // The StringBuilder copies the char array into a new string before interning. Later
+        // changes to the array would not affect the returned value.
+        return new StringBuilder().append(output).toString().intern();
+    }
+    /**
+     * This is another 63-entry instance of the XOR scheme. Each output character depends only on
+     * the two entries at the same index, so a changed slot affects only that one character.
+     */
+    public static String decodeXorStringTwo() {
+        int[] xorInputA = new int[63];
+        xorInputA[62] = 5438;
+        xorInputA[61] = -17861;
+        xorInputA[60] = -44;
+        xorInputA[59] = -78;
+        xorInputA[58] = -82;
+        xorInputA[57] = -110;
+        xorInputA[56] = 12630;
+        xorInputA[55] = -20140;
+        xorInputA[54] = -46;
+        xorInputA[53] = -45;
+        xorInputA[52] = -116;
+        xorInputA[51] = 14433;
+        xorInputA[50] = -11199;
+        xorInputA[49] = -71;
+        xorInputA[48] = -78;
+        xorInputA[47] = -26311;
+        xorInputA[46] = -10;
+        xorInputA[45] = -113;
+        xorInputA[44] = -65;
+        xorInputA[43] = -78;
+        xorInputA[42] = -70;
+        xorInputA[41] = -30643;
+        xorInputA[40] = -21;
+        xorInputA[39] = -124;
+        xorInputA[38] = 1308;
+        xorInputA[37] = 27685;
+        xorInputA[36] = 2818;
+        xorInputA[35] = -16516;
+        xorInputA[34] = -48;
+        xorInputA[33] = -20;
+        xorInputA[32] = -13209;
+        xorInputA[31] = -85;
+        xorInputA[30] = -30665;
+        xorInputA[29] = -31;
+        xorInputA[28] = -21938;
+        xorInputA[27] = -34;
+        xorInputA[26] = -93;
+        xorInputA[25] = -126;
+        xorInputA[24] = 23400;
+        xorInputA[23] = -26501;
+        xorInputA[22] = -75;
+        xorInputA[21] = -82;
+        xorInputA[20] = 24925;
+        xorInputA[19] = 5636;
+        xorInputA[18] = -13216;
+        xorInputA[17] = -91;
+        xorInputA[16] = -105;
+        xorInputA[15] = -6118;
+        xorInputA[14] = -115;
+        xorInputA[13] = -58;
+        xorInputA[12] = 14141;
+        xorInputA[11] = 1622;
+        xorInputA[10] = 13170;
+        xorInputA[9] = 25682;
+        xorInputA[8] = 18208;
+        xorInputA[7] = -12953;
+        xorInputA[6] = -99;
+        xorInputA[5] = -34;
+        xorInputA[4] = 14941;
+        xorInputA[3] = 31592;
+        xorInputA[2] = 3675;
+        xorInputA[1] = -21981;
+        xorInputA[0] = -118;
+        int[] xorInputB = new int[63];
+        xorInputB[62] = 5392;
+        xorInputB[61] = -17899;
+        xorInputB[60] = -70;
+        xorInputB[59] = -35;
+        xorInputB[58] = -57;
+        xorInputB[57] = -26;
+        xorInputB[56] = 12582;
+        xorInputB[55] = -20175;
+        xorInputB[54] = -79;
+        xorInputB[53] = -85;
+        xorInputB[52] = -23;
+        xorInputB[51] = 14401;
+        xorInputB[50] = -11208;
+        xorInputB[49] = -44;
+        xorInputB[48] = -110;
+        xorInputB[47] = -26273;
+        xorInputB[46] = -103;
+        xorInputB[45] = -81;
+        xorInputB[44] = -38;
+        xorInputB[43] = -63;
+        xorInputB[42] = -49;
+        xorInputB[41] = -30676;
+        xorInputB[40] = -120;
+        xorInputB[39] = -31;
+        xorInputB[38] = 1406;
+        xorInputB[37] = 27653;
+        xorInputB[36] = 2924;
+        xorInputB[35] = -16629;
+        xorInputB[34] = -65;
+        xorInputB[33] = -120;
+        xorInputB[32] = -13241;
+        xorInputB[31] = -52;
+        xorInputB[30] = -30631;
+        xorInputB[29] = -120;
+        xorInputB[28] = -21958;
+        xorInputB[27] = -86;
+        xorInputB[26] = -42;
+        xorInputB[25] = -22;
+        xorInputB[24] = 23355;
+        xorInputB[23] = -26533;
+        xorInputB[22] = -104;
+        xorInputB[21] = -114;
+        xorInputB[20] = 24879;
+        xorInputB[19] = 5729;
+        xorInputB[18] = -13290;
+        xorInputB[17] = -52;
+        xorInputB[16] = -14;
+        xorInputB[15] = -6023;
+        xorInputB[14] = -24;
+        xorInputB[13] = -108;
+        xorInputB[12] = 14109;
+        xorInputB[11] = 1591;
+        xorInputB[10] = 13062;
+        xorInputB[9] = 25651;
+        xorInputB[8] = 18276;
+        xorInputB[7] = -12985;
+        xorInputB[6] = -51;
+        xorInputB[5] = -115;
+        xorInputB[4] = 14857;
+        xorInputB[3] = 31546;
+        xorInputB[2] = 3707;
+        xorInputB[1] = -22002;
+        xorInputB[0] = -86;
+        // Index i of the first table is combined only with index i of the second. Entries never
+        // move between positions.
+        for (int i = 0; i < xorInputB.length; i++)
+            xorInputA[i] = xorInputA[i] ^ xorInputB[i];
+        char[] output = new char[xorInputA.length];
+        // Narrowing to char keeps the low 16 bits, so two ints that differ only above bit 15
+        // produce the same character.
+        for (int i = 0; i < output.length; i++)
+            output[i] = (char) xorInputA[i];
+        // The interned result is shared with any other equal string in the pool.
+        return new StringBuilder().append(output).toString().intern();
+    }
+    /**
+     * This is the last 63-entry instance of the XOR scheme. The rules are the same: equal table
+     * lengths, every slot written before the loop, and 16-bit truncation on the char cast.
+     */
+    public static String decodeXorStringThree() {
+        int[] xorInputA = new int[63];
+        xorInputA[62] = -11;
+        xorInputA[61] = 3356;
+        xorInputA[60] = -22941;
+        xorInputA[59] = -55;
+        xorInputA[58] = -93;
+        xorInputA[57] = 21598;
+        xorInputA[56] = -3036;
+        xorInputA[55] = -111;
+        xorInputA[54] = -56;
+        xorInputA[53] = 27204;
+        xorInputA[52] = 22287;
+        xorInputA[51] = -19081;
+        xorInputA[50] = -52;
+        xorInputA[49] = -117;
+        xorInputA[48] = -23;
+        xorInputA[47] = 12579;
+        xorInputA[46] = 21086;
+        xorInputA[45] = 21106;
+        xorInputA[44] = 8503;
+        xorInputA[43] = 21586;
+        xorInputA[42] = 3361;
+        xorInputA[41] = 6508;
+        xorInputA[40] = -21894;
+        xorInputA[39] = -49;
+        xorInputA[38] = 20091;
+        xorInputA[37] = -2450;
+        xorInputA[36] = -104;
+        xorInputA[35] = -54;
+        xorInputA[34] = -121;
+        xorInputA[33] = 25364;
+        xorInputA[32] = 4419;
+        xorInputA[31] = -13706;
+        xorInputA[30] = -92;
+        xorInputA[29] = -84;
+        xorInputA[28] = -66;
+        xorInputA[27] = -34;
+        xorInputA[26] = -17355;
+        xorInputA[25] = -44;
+        xorInputA[24] = -20976;
+        xorInputA[23] = -114;
+        xorInputA[22] = -42;
+        xorInputA[21] = -10953;
+        xorInputA[20] = -89;
+        xorInputA[19] = -33;
+        xorInputA[18] = -21384;
+        xorInputA[17] = -59;
+        xorInputA[16] = -23743;
+        xorInputA[15] = -64;
+        xorInputA[14] = 9808;
+        xorInputA[13] = 14964;
+        xorInputA[12] = -20966;
+        xorInputA[11] = -49;
+        xorInputA[10] = -1253;
+        xorInputA[9] = -102;
+        xorInputA[8] = 22802;
+        xorInputA[7] = 7801;
+        xorInputA[6] = -17330;
+        xorInputA[5] = -17;
+        xorInputA[4] = -92;
+        xorInputA[3] = -26264;
+        xorInputA[2] = -71;
+        xorInputA[1] = -9;
+        xorInputA[0] = -14;
+        int[] xorInputB = new int[63];
+        xorInputB[62] = -37;
+        xorInputB[61] = 3378;
+        xorInputB[60] = -23027;
+        xorInputB[59] = -90;
+        xorInputB[58] = -54;
+        xorInputB[57] = 21546;
+        xorInputB[56] = -2988;
+        xorInputB[55] = -12;
+        xorInputB[54] = -85;
+        xorInputB[53] = 27196;
+        xorInputB[52] = 22378;
+        xorInputB[51] = -19113;
+        xorInputB[50] = -75;
+        xorInputB[49] = -26;
+        xorInputB[48] = -55;
+        xorInputB[47] = 12613;
+        xorInputB[46] = 21041;
+        xorInputB[45] = 21074;
+        xorInputB[44] = 8530;
+        xorInputB[43] = 21537;
+        xorInputB[42] = 3412;
+        xorInputB[41] = 6413;
+        xorInputB[40] = -21991;
+        xorInputB[39] = -86;
+        xorInputB[38] = 19993;
+        xorInputB[37] = -2482;
+        xorInputB[36] = -10;
+        xorInputB[35] = -67;
+        xorInputB[34] = -24;
+        xorInputB[33] = 25456;
+        xorInputB[32] = 4451;
+        xorInputB[31] = -13807;
+        xorInputB[30] = -54;
+        xorInputB[29] = -59;
+        xorInputB[28] = -54;
+        xorInputB[27] = -86;
+        xorInputB[26] = -17344;
+        xorInputB[25] = -68;
+        xorInputB[24] = -20925;
+        xorInputB[23] = -82;
+        xorInputB[22] = -5;
+        xorInputB[21] = -10985;
+        xorInputB[20] = -43;
+        xorInputB[19] = -70;
+        xorInputB[18] = -21490;
+        xorInputB[17] = -84;
+        xorInputB[16] = -23772;
+        xorInputB[15] = -93;
+        xorInputB[14] = 9781;
+        xorInputB[13] = 14886;
+        xorInputB[12] = -20934;
+        xorInputB[11] = -82;
+        xorInputB[10] = -1169;
+        xorInputB[9] = -5;
+        xorInputB[8] = 22870;
+        xorInputB[7] = 7769;
+        xorInputB[6] = -17378;
+        xorInputB[5] = -68;
+        xorInputB[4] = -16;
+        xorInputB[3] = -26310;
+        xorInputB[2] = -103;
+        xorInputB[1] = -38;
+        xorInputB[0] = -46;
+        // XOR is its own inverse. Mixing the result again with the second table would give back
+        // the first table's original entries. For example, 5 ^ 3 = 6, and 6 ^ 3 = 5.
+        for (int i = 0; i < xorInputB.length; i++)
+            xorInputA[i] = xorInputA[i] ^ xorInputB[i];
+        char[] output = new char[xorInputA.length];
+        // The output array length is taken from the first table, which matches the second only
+        // while both stay at 63 entries.
+        for (int i = 0; i < output.length; i++)
+            output[i] = (char) xorInputA[i];
+        // Returns the pooled instance, so identity comparisons with other equal interned strings
+        // hold.
+        return new StringBuilder().append(output).toString().intern();
     }
 }

@@ -1,0 +1,7 @@
+package Sec.Shp;
+
+/**
+ * Listener that NetworkConnMonitor registers with the native connection monitor.
+ */
+public interface INetworkConnMonitorListener {
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the SAMI (Samsung cloud) Java client, which no registry serves: the error a SAMI
+ * call throws, with the HTTP-like status code the stand-in service answered.
+ */
+package io.samsungsami.client;
+
+public class ApiException extends Exception {
+    private final int code;
+
+    public ApiException(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    @Override
+    public String toString() {
+        return "ApiException{code=" + code + ", message=" + getMessage() + "}";
+    }
+}

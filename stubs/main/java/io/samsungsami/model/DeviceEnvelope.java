@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the SAMI (Samsung cloud) Java client, which no registry serves: the answer to an
+ * add-device call, wrapping the stored device.
+ */
+package io.samsungsami.model;
+
+public class DeviceEnvelope {
+    private final Device data;
+
+    public DeviceEnvelope(Device data) {
+        this.data = data;
+    }
+
+    public Device getData() {
+        return data;
+    }
+}

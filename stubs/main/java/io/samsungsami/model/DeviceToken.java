@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the SAMI (Samsung cloud) Java client, which no registry serves: a device token
+ * issued for one device id.
+ */
+package io.samsungsami.model;
+
+public class DeviceToken {
+    private final String did;
+    private final String accessToken;
+
+    public DeviceToken(String did, String accessToken) {
+        this.did = did;
+        this.accessToken = accessToken;
+    }
+
+    public String getDid() {
+        return did;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+}
