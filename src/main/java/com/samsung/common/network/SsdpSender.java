@@ -14,6 +14,7 @@ import org.apache.http.util.EncodingUtils;
 
 public class SsdpSender {
 	
+    // The system property ssdp.group.addr, where set, replaces it (runs and tests point it at 127.0.0.1).
     public static final String GROUP_ADDR = "255.255.255.255";
     public static final int GROUP_PORT = 1900;
 
@@ -47,7 +48,7 @@ public class SsdpSender {
 			// Encoded as UTF-8 so the packet length matches the byte count, not the character
 			// count.
 			byte[] sendbb = EncodingUtils.getBytes(msg, "UTF-8");
-			DatagramPacket packet = new DatagramPacket(sendbb, sendbb.length, InetAddress.getByName(GROUP_ADDR), GROUP_PORT);
+			DatagramPacket packet = new DatagramPacket(sendbb, sendbb.length, InetAddress.getByName(System.getProperty("ssdp.group.addr", GROUP_ADDR)), GROUP_PORT);
 			sock.send(packet);
 
         } catch (SocketException e) {

@@ -6625,7 +6625,7 @@ public static String decodeXorStringF() {
             return ERROR_SCS_LIBRARY_INSTANCE_NULL;
         }
         if (!(checkStringValid(groupId) && checkStringValid(peerId) && checkIntegerValid(servicePort)
-                && checkStringValid(token) && checkStringValid(appId))) {
+                && checkStringValid(token))) {
             return ERROR_INVALID_ARGUMENT;
         }
         if (mContext != null && !checkNetworkStatus()) {

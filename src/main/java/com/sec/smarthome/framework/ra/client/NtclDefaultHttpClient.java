@@ -1,10 +1,28 @@
 package com.sec.smarthome.framework.ra.client;
 
+import org.apache.commons.logging.LogFactory;
+import org.apache.http.ConnectionReuseStrategy;
+import org.apache.http.ProtocolException;
+import org.apache.http.client.AuthenticationStrategy;
+import org.apache.http.client.HttpRequestRetryHandler;
+import org.apache.http.client.RedirectStrategy;
+import org.apache.http.client.RequestDirector;
+import org.apache.http.client.UserTokenHandler;
+import org.apache.http.client.utils.URIUtils;
 import org.apache.http.conn.ClientConnectionManager;
 import org.apache.http.conn.ClientConnectionManagerFactory;
+import org.apache.http.conn.ConnectionKeepAliveStrategy;
+import org.apache.http.conn.routing.HttpRoute;
+import org.apache.http.conn.routing.HttpRoutePlanner;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.client.DefaultRequestDirector;
+import org.apache.http.impl.client.RequestWrapper;
 import org.apache.http.params.HttpParams;
+import org.apache.http.protocol.HttpProcessor;
+import org.apache.http.protocol.HttpRequestExecutor;
+
+import java.net.URISyntaxException;
 
 public class NtclDefaultHttpClient extends DefaultHttpClient {
 
@@ -172,4 +190,28 @@ public class NtclDefaultHttpClient extends DefaultHttpClient {
         this.mReuse = b;
     }
 
+    /**
+     * The request line keeps the URI's path as given, repeated slashes included, as the older
+     * HttpClient wrote it and RAPT_EncodingRequest splits it; HttpClient 4.5 would normalize it.
+     */
+    @Override
+    protected RequestDirector createClientRequestDirector(HttpRequestExecutor requestExec,
+            ClientConnectionManager conman, ConnectionReuseStrategy reustrat,
+            ConnectionKeepAliveStrategy kastrat, HttpRoutePlanner rouplan, HttpProcessor httpProcessor,
+            HttpRequestRetryHandler retryHandler, RedirectStrategy redirectStrategy,
+            AuthenticationStrategy targetAuthStrategy, AuthenticationStrategy proxyAuthStrategy,
+            UserTokenHandler userTokenHandler, HttpParams params) {
+        return new DefaultRequestDirector(LogFactory.getLog(getClass()), requestExec, conman, reustrat,
+                kastrat, rouplan, httpProcessor, retryHandler, redirectStrategy, targetAuthStrategy,
+                proxyAuthStrategy, userTokenHandler, params) {
+            @Override
+            protected void rewriteRequestURI(RequestWrapper request, HttpRoute route) throws ProtocolException {
+                try {
+                    request.setURI(URIUtils.rewriteURI(request.getURI(), null, true));
+                } catch (URISyntaxException e) {
+                    throw new ProtocolException("Invalid URI: " + request.getRequestLine().getUri(), e);
+                }
+            }
+        };
+    }
 }
