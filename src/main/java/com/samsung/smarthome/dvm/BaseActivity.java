@@ -624,6 +624,7 @@ public class BaseActivity extends Activity implements IScsManager.IScsUserCallba
 	    public void fireSHScreenLockException() {
 	    	DebugLog.debugMessage(TAG, "fireSHScreenLockException");
 	        Intent callLockService = new Intent("com.samsung.smarthome.Lock");
+	        callLockService.setPackage("com.samsung.smarthome");
 	        callLockService.putExtra("isWentBackground", true);
 	        startService(callLockService);
 	    }

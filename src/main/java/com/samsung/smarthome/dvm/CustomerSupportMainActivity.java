@@ -109,6 +109,7 @@ public class CustomerSupportMainActivity extends BaseActivity {
 						if (isDirectlyLaunched) {
 							Intent i = new Intent(
 									"com.samsung.smarthome.Lock");
+							i.setPackage("com.samsung.smarthome");
 							i.putExtra("isWentBackground", true);
 							startService(i);
 						}
@@ -172,6 +173,7 @@ public class CustomerSupportMainActivity extends BaseActivity {
 		// closes.
 		if (isDirectlyLaunched) {
 			Intent i = new Intent("com.samsung.smarthome.Lock");
+			i.setPackage("com.samsung.smarthome");
 			i.putExtra("isWentBackground", true);
 			startService(i);
 		}
