@@ -108,7 +108,8 @@ public class GatewayStandIn implements GatewayModel.NotificationSink {
 				HttpMessage http = HttpMessage.parse(request.buffer);
 				String[] line = http.startLine.split(" ");
 				GatewayModel.Reply reply = model.handle(line[0], line[1], http.body);
-				byte[] response = HttpMessage.response(reply.status, reply.content());
+				byte[] response = HttpMessage.response(reply.status, reply.bytes != null ? "application/octet-stream" : "application/json",
+						reply.content());
 				RAProtobufParsingOutput frames = ra.getEncodedBuffer(ChannelConfig.getChannelName(ChannelConfig.CHANNEL_TYPE_REST),
 						ChannelConfig.CHANNEL_TYPE_REST, RAProtobufConstants.PACKET_TYPE_RESPONSE, null, null, response, 0,
 						response.length, false);
@@ -168,8 +169,8 @@ public class GatewayStandIn implements GatewayModel.NotificationSink {
 			return m;
 		}
 
-		static byte[] response(int status, byte[] content) {
-			String head = "HTTP/1.1 " + status + (status < 300 ? " OK" : " Error") + "\r\nContent-Type: application/json\r\n"
+		static byte[] response(int status, String contentType, byte[] content) {
+			String head = "HTTP/1.1 " + status + (status < 300 ? " OK" : " Error") + "\r\nContent-Type: " + contentType + "\r\n"
 					+ "X-API-Version: v1.5.0\r\nContent-Length: " + content.length + "\r\n\r\n";
 			byte[] h = head.getBytes(StandardCharsets.UTF_8);
 			byte[] all = new byte[h.length + content.length];
