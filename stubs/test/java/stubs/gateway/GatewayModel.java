@@ -75,9 +75,10 @@ public class GatewayModel {
 		return device("0").get("uuid").asText();
 	}
 
+	/** The device with this id, or with this uuid (actions name their devices by uuid). */
 	public synchronized ObjectNode device(String id) {
 		for (JsonNode d : root.get("Devices")) {
-			if (d.get("id").asText().equals(id)) {
+			if (d.get("id").asText().equals(id) || d.path("uuid").asText().equals(id)) {
 				return (ObjectNode) d;
 			}
 		}
@@ -144,7 +145,8 @@ public class GatewayModel {
 									ObjectNode device = device(id.asText());
 									if (device != null && actuator.has("Operation")) {
 										merge((ObjectNode) device.get("Operation"), actuator.get("Operation"));
-										changed = changed == null ? id.asText() : changed + "," + id.asText();
+										String deviceId = device.get("id").asText();
+										changed = changed == null ? deviceId : changed + "," + deviceId;
 									}
 								}
 							}
@@ -209,7 +211,7 @@ public class GatewayModel {
 				ObjectNode event = events.addObject();
 				event.put("uuid", kitUuid());
 				event.put("resourceURI", "/devices/" + id);
-				event.put("event", "Changed");
+				event.put("event", "Notified");
 				event.set("Device", device(id).deepCopy());
 			}
 		}

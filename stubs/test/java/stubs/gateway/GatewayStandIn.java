@@ -128,7 +128,7 @@ public class GatewayStandIn implements GatewayModel.NotificationSink {
 			return;
 		}
 		byte[] content = body.getBytes(StandardCharsets.UTF_8);
-		String head = "POST /notifications HTTP/1.1\r\nHost: " + PEER_ID + "\r\nContent-Type: application/json\r\nContent-Length: "
+		String head = "POST //" + PEER_ID + "//notifications HTTP/1.1\r\nHost: " + PEER_ID + "\r\nContent-Type: application/json\r\nContent-Length: "
 				+ content.length + "\r\n\r\n";
 		ByteArrayOutputStream request = new ByteArrayOutputStream();
 		request.write(head.getBytes(StandardCharsets.UTF_8), 0, head.length());

@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -33,6 +34,7 @@ import android.widget.TextView;
 
 import com.samsung.smarthome.dvm.SmartHomeLauncherActivity;
 import com.samsung.smarthome.dvm.activity.DVMListActivity;
+import com.sec.smarthome.framework.gateway.HomeGatewayService;
 
 import stubs.gateway.GatewayStandIn;
 
@@ -82,6 +84,21 @@ public class HostAppExample {
 		return null;
 	}
 
+	/**
+	 * Runs the service the app asked startService for (Robolectric runs no started service by itself): the host
+	 * system would run it.
+	 */
+	public static <T extends Service> void startTheServiceTheAppAskedFor(Class<T> service) {
+		Intent intent;
+		while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+			if (intent.getComponent() != null && intent.getComponent().getClassName().equals(service.getName())) {
+				Robolectric.buildService(service, intent).create().startCommand(0, 1);
+				return;
+			}
+		}
+		throw new AssertionError("the app started no " + service.getSimpleName());
+	}
+
 	/** Prints every text on the screen and writes a PNG of it to target/NAME.png. */
 	public static void show(Activity activity, String name) throws IOException {
 		View root = activity.getWindow().getDecorView();
@@ -120,6 +137,7 @@ public class HostAppExample {
 	public void start() throws Exception {
 		GatewayStandIn gateway = GatewayStandIn.start();
 		ActivityController<SmartHomeLauncherActivity> launcher = launch(gateway);
+		startTheServiceTheAppAskedFor(HomeGatewayService.class);
 		show(launcher.get(), "launcher");
 		Intent list = follow(launcher.get(), 20000);
 		if (list == null) {

@@ -327,8 +327,8 @@ public class BaseActivity extends Activity implements IScsManager.IScsUserCallba
         String uuid = peerInfo.getPeer_id();
         short status = peerInfo.getPeer_status();
 
-        String gateWayUUID = DVMIDs.getMobilePeerId();
-        // Only status changes of this mobile's own gateway peer matter; 1 is logged as online and
+        String gateWayUUID = DVMIDs.getPeerId();
+        // Only status changes of the gateway's peer matter; 1 is logged as online and
         // 0 raises the disconnect popup.
         if (gateWayUUID != null && gateWayUUID.equals(uuid)) {
             if (status == 1) {

@@ -351,6 +351,7 @@ public class SmartHomeLauncherActivity extends BaseActivity implements
         Defines.lockScreenPassword = lockScreenPassword;
         Defines.isLockScreenOn = isLockScreenOn;
         DVMIDs.setMobilePeerId(strPeerID);
+        DVMIDs.setPeerId(remoteDevicePeerId);
         // The remote device DUID is stored as the "mobile" uuid. onShpResp later compares incoming
         // device uuids against this value.
         DVMIDs.setMobileUuid(remoteDeviceDuid);

@@ -147,9 +147,9 @@ public class GetDBUtil {
 
 			File file;
 
-			// The databases folder under the app's data path, the same place getDatabasePath
-			// resolves to, so OrginDBHelper opens the file saved here.
-			String TARGET_BASE_PATH = "/data/data/"+mContext.getApplicationContext().getPackageName() + "/databases";
+			// The databases folder, where getDatabasePath resolves, so OrginDBHelper opens the
+			// file saved here.
+			String TARGET_BASE_PATH = mContext.getApplicationContext().getDatabasePath(DbDefines.dbName + ".db").getParent();
 			file = new File(TARGET_BASE_PATH);
 
 			// Only the last folder level is created; if mkdir fails, result stays false.

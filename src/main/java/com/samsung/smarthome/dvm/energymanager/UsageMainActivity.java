@@ -493,7 +493,6 @@ public class UsageMainActivity extends BaseActivity implements DBMaker.IOnFirstT
 		graph.setType(0);
 
 		if (DbDefines.isFirstTimeGet) {
-			DbDefines.isFirstTimeGet = false;
 			DBMaker.getInstance().setOnFirstTimeGetDbListener(UsageMainActivity.this);
 			showDVMProgressDialog(0);
 		} else {

@@ -112,7 +112,7 @@ public class CustomSSLSocketFactory extends SSLSocketFactory {
                             -732, 16704, 12923, -1, -8426, 11332 },
                     new int[] { -3488, 24692, 29785, 22804, 5236, 29770, 19067, -29, -7319, -81, -3,
                             -703, 16690, 12808, -33, -8404, 11364 });
-            Log.d(logTag, logPrefix + enabledCiphers.toString());
+            Log.d(logTag, logPrefix + Arrays.toString(enabledCiphers));
         }
 
         return socket;
@@ -156,7 +156,7 @@ public class CustomSSLSocketFactory extends SSLSocketFactory {
                             30552, -1, -92, -10464, 54, -23 },
                     new int[] { -16344, 10266, 6697, -28, -63, -86, -99, -25256, 22627, -92, -23433,
                             30525, -115, -41, -10496, 12, -55 });
-            Log.d(logTag, logPrefix + enabledCiphers.toString());
+            Log.d(logTag, logPrefix + Arrays.toString(enabledCiphers));
         }
 
         return newSocket;
