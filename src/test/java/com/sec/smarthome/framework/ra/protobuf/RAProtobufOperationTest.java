@@ -1,0 +1,57 @@
+package com.sec.smarthome.framework.ra.protobuf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RAProtobufOperationTest {
+
+	/**
+	 * Job B2: a REST request leaves the app as RA frames and its answer comes back as RA frames;
+	 * on both sides the frames arrive split across writes and reads (the request one byte at a time)
+	 * and come out whole.
+	 */
+	@Test
+	public void requestAndAnswerSurviveFramesSplitAcrossReads() throws Exception {
+		String body = "{\"Operation\":{\"power\":\"On\"}}";
+		String head = "PUT //0.0.0.0:8888//devices/1/operation HTTP/1.1\r\nHost: http\r\nContent-Length: "
+				+ body.length() + "\r\n\r\n";
+		RAProtobufOperation app = new RAProtobufOperation(8192);
+		RAProtobufOperation gateway = new RAProtobufOperation(8192);
+
+		byte[] headBytes = head.getBytes();
+		assertEquals(RAProtobufParsingOutput.RESULTCODE_DURINGPARSING,
+				app.getEncodedBuffer("REST1", 1, RAProtobufConstants.PACKET_TYPE_REQUEST, null, null, headBytes, 0,
+						headBytes.length, false).resultCode);
+		byte[] bodyBytes = body.getBytes();
+		RAProtobufParsingOutput sent = app.getEncodedBuffer("REST1", 1, RAProtobufConstants.PACKET_TYPE_REQUEST,
+				null, null, bodyBytes, 0, bodyBytes.length, false);
+		assertEquals(RAProtobufParsingOutput.RESULTCODE_SUCCESS, sent.resultCode);
+
+		RAProtobufParsingOutput received = null;
+		for (int offset = 0; offset < sent.buffer.length; offset++) {
+			received = gateway.getDecodedBuffer(sent.buffer, offset, 1, false);
+			if (offset + 1 < sent.buffer.length) {
+				assertTrue(received.resultCode != RAProtobufParsingOutput.RESULTCODE_SUCCESS);
+			}
+		}
+		assertEquals(RAProtobufParsingOutput.RESULTCODE_SUCCESS, received.resultCode);
+		String request = new String(received.buffer);
+		assertTrue(request, request.endsWith("Host: http\r\nContent-Length: " + body.length() + "\r\n\r\n" + body));
+
+		String answer = "HTTP/1.1 200 OK\r\nContent-Length: 14\r\n\r\n{\"Devices\":[]}";
+		byte[] answerBytes = answer.getBytes();
+		RAProtobufParsingOutput reply = gateway.getEncodedBuffer("REST1", 1, RAProtobufConstants.PACKET_TYPE_RESPONSE,
+				null, null, answerBytes, 0, answerBytes.length, false);
+		assertEquals(RAProtobufParsingOutput.RESULTCODE_SUCCESS, reply.resultCode);
+		assertEquals(RAProtobufParsingOutput.RESULTCODE_DURINGPARSING,
+				app.getDecodedBuffer(reply.buffer, 0, 3, false).resultCode);
+		RAProtobufParsingOutput answered = app.getDecodedBuffer(reply.buffer, 3, reply.buffer.length - 3, false);
+		assertEquals(RAProtobufParsingOutput.RESULTCODE_SUCCESS, answered.resultCode);
+		assertEquals(answer, new String(answered.buffer));
+	}
+}
