@@ -275,13 +275,21 @@ public class GatewayModel {
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
 		try {
 			db.execSQL("CREATE TABLE power_usage_table (date INTEGER, power_usage INTEGER, power_usage1 INTEGER, running_time INTEGER)");
-			long hour = System.currentTimeMillis() / 3600000L * 3600L;
-			for (JsonNode row : root.get("energy")) {
+			java.text.SimpleDateFormat utcHour = new java.text.SimpleDateFormat("yyyyMMddHH", java.util.Locale.US);
+			utcHour.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+			List<JsonNode> rows = new ArrayList<JsonNode>();
+			root.get("energy").forEach(rows::add);
+			rows.sort((a, b) -> Long.compare(b.get("hoursAgo").asLong(), a.get("hoursAgo").asLong()));
+			long usage = 0, usage1 = 0, runningTime = 0;
+			for (JsonNode row : rows) {
+				usage += row.get("power_usage").asLong();
+				usage1 += row.get("power_usage1").asLong();
+				runningTime += row.get("running_time").asLong();
 				ContentValues v = new ContentValues();
-				v.put("date", hour - row.get("hoursAgo").asLong() * 3600L);
-				v.put("power_usage", row.get("power_usage").asLong());
-				v.put("power_usage1", row.get("power_usage1").asLong());
-				v.put("running_time", row.get("running_time").asLong());
+				v.put("date", Long.parseLong(utcHour.format(new java.util.Date(System.currentTimeMillis() - row.get("hoursAgo").asLong() * 3600000L))));
+				v.put("power_usage", usage);
+				v.put("power_usage1", usage1);
+				v.put("running_time", runningTime);
 				db.insert("power_usage_table", null, v);
 			}
 		} finally {

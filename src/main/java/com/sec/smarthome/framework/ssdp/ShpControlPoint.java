@@ -81,11 +81,12 @@ public class ShpControlPoint extends BroadcastReceiver {
     public static int mSearchDuration;
 
     /**
-     * Setting: when not null, SSDP traffic goes to this address instead of the SSDP multicast group
-     * (searches and alive notices are sent there, and the listener joins no group). Runs and tests
-     * set it to 127.0.0.1 so that no discovery traffic leaves the machine.
+     * Setting: the system property ssdp.group.addr, where set, replaces the SSDP multicast group
+     * (searches and alive notices go there, and the listener joins no group unless it is a
+     * multicast address). Runs and tests point it at 127.0.0.1 so no discovery traffic leaves the
+     * machine.
      */
-    public static String mSsdpAddress = null;
+    private static final String SSDP_ADDRESS_SETTING = "ssdp.group.addr";
 
     // Callbacks for changes of the device list
     public interface ShpDeviceListener {
@@ -2908,8 +2909,8 @@ public class ShpControlPoint extends BroadcastReceiver {
                 }
 
                 group = InetAddress.getByName(new String(groupChars).intern());
-                if (mSsdpAddress != null) {
-                    group = InetAddress.getByName(mSsdpAddress);
+                if (System.getProperty(SSDP_ADDRESS_SETTING) != null) {
+                    group = InetAddress.getByName(System.getProperty(SSDP_ADDRESS_SETTING));
                 }
                 socket.setTimeToLive(30);
                 socket.setInterface(InetAddress.getLocalHost());
@@ -4416,8 +4417,8 @@ public class ShpControlPoint extends BroadcastReceiver {
 				}
 				// The host is resolved again on every send rather than cached.
 				InetAddress iaddr = InetAddress.getByName(new String(hostChars).intern());
-				if (mSsdpAddress != null) {
-					iaddr = InetAddress.getByName(mSsdpAddress);
+				if (System.getProperty(SSDP_ADDRESS_SETTING) != null) {
+					iaddr = InetAddress.getByName(System.getProperty(SSDP_ADDRESS_SETTING));
 				}
 
 				int[] charsetCodes = new int[] { -13040, -74, -78, -2996, -92 };

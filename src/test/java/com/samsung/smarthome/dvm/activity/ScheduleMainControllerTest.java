@@ -42,7 +42,11 @@ public class ScheduleMainControllerTest {
 		assertEquals(ScheduleMainController.class.getName(), intent.getComponent().getClassName());
 		ScheduleMainController schedules = Robolectric.buildActivity(ScheduleMainController.class, intent).setup().get();
 		FromIndoorList.awaitRequest(gateway, "GET /actions");
-		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = (ListView) schedules.findViewById(R.id.listSchedule);
+		for (int i = 0; i < 200 && rows(list).getCount() == 0; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+			Thread.sleep(50);
+		}
 		return schedules;
 	}
 

@@ -26,13 +26,8 @@ public class RAPT_DecodingResponse extends RAProtobufTranslator {
     public byte[] translate(byte[] buffer) throws IOException {
         Ra.RestRespMessage mes = Ra.RestRespMessage.parseFrom(buffer);
 
-        String header = mes.getHeader();
-        String body = mes.getBody();
-
-        StringBuilder sb = new StringBuilder();
-        sb.append(header).append(body);
-
-        return sb.toString().getBytes();
+        // Header and body as the bytes that were sent, so a binary body (a file) arrives whole.
+        return mes.getHeaderBytes().concat(mes.getBodyBytes()).toByteArray();
     }
 
 }

@@ -1,6 +1,9 @@
 package com.sec.smarthome.framework.ra.protobuf;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+import com.google.protobuf.ByteString;
 
 import remote_access.Ra;
 
@@ -32,8 +35,8 @@ public class RAPT_EncodingResponse extends RAProtobufTranslator {
 
     @Override
     public byte[] translate(byte[] buffer) throws IOException {
-        // Decodes with the platform default charset, so non-ASCII bodies depend on it.
-        String textBuffer = new String(buffer);
+        // One char per byte, so the delimiter's index is its byte offset in buffer.
+        String textBuffer = new String(buffer, StandardCharsets.ISO_8859_1);
         // the delimiter between header and body is stored XOR-encoded
         int[] delimiterData = {-20, -7913, 7548, 28942};
         int[] delimiterKey = {-31, -7907, 7537, 28932};
@@ -47,9 +50,10 @@ public class RAPT_EncodingResponse extends RAProtobufTranslator {
         // StringIndexOutOfBoundsException, which the IOException handler does not catch.
         int location = textBuffer.indexOf(delimiter);
         // The delimiter stays at the end of the header, so header plus body rebuilds the original
-        // text.
+        // text. The body keeps its bytes as given, so a binary body (a file) is carried unchanged.
         message.setHeader(textBuffer.substring(0, location) + delimiter);
-        message.setBody(textBuffer.substring(location + delimiter.length()));
+        int bodyStart = location + delimiter.length();
+        message.setBodyBytes(ByteString.copyFrom(buffer, bodyStart, buffer.length - bodyStart));
 
         byte[] output = message.build().toByteArray();
 

@@ -1,0 +1,197 @@
+package com.samsung.smarthome.dvm.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.samsung.smarthome.dvm.R;
+import com.samsung.smarthome.dvm.fragments.DVMIndoorsFragments;
+import com.samsung.smarthome.dvm.shp.dataset.SmartHomeDVMData;
+import com.samsung.smarthome.dvm.views.dropdown.DropDownMenu;
+
+import stubs.gateway.GatewayStandIn;
+import stubs.host.HostAppExample;
+
+/** A4-A6: an indoor unit's controller, opened from its row in the list; what the gateway gets and what the screen then shows. */
+@RunWith(RobolectricTestRunner.class)
+public class ControllerScreensTest {
+
+	private GatewayStandIn gateway;
+	private DVMListActivity list;
+
+	@Before
+	public void openTheList() throws Exception {
+		gateway = GatewayStandIn.start();
+		Intent next = HostAppExample.follow(HostAppExample.launch(gateway).get(), 20000);
+		assertNotNull("no list opened; gateway saw " + gateway.model.requests, next);
+		list = Robolectric.buildActivity(DVMListActivity.class, next).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@After
+	public void stopGateway() {
+		GatewayStandIn.stop();
+	}
+
+	/** Taps the row of the unit with this name and starts the screen the list asks for. */
+	private <T extends Activity> T open(String name, Class<T> expected) {
+		DVMIndoorsFragments indoors = (DVMIndoorsFragments) list.getIndoorFragment();
+		ListView view = indoors.getDvmListView();
+		int position = 0;
+		for (SmartHomeDVMData data : indoors.getDvmIndoorAdatper().getDataList()) {
+			if (data.getDvmName().equals(name)) {
+				break;
+			}
+			position++;
+		}
+		View row = view.getAdapter().getView(position, null, view);
+		long now = SystemClock.uptimeMillis();
+		row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+		Intent intent = shadowOf(list).getNextStartedActivity();
+		assertNotNull("the row opened nothing", intent);
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
+		T screen = Robolectric.buildActivity(expected, intent).setup().get();
+		settle();
+		return screen;
+	}
+
+	/**
+	 * Lets the screen's progress time out (20 s), which has the app read the devices again from the gateway, then
+	 * waits until the screen shows what condition checks.
+	 */
+	private static boolean refreshedTo(java.util.function.BooleanSupplier condition) {
+		shadowOf(Looper.getMainLooper()).idleFor(20100, TimeUnit.MILLISECONDS);
+		return waitFor(condition, 5000);
+	}
+
+	/** Lets the screen's delayed set-up and the gateway's answers arrive. */
+	private void settle() {
+		waitFor(() -> false, 1000);
+	}
+
+	/** Runs the main looper until condition holds (or timeoutMs passes); the gateway answers on other threads. */
+	private static boolean waitFor(java.util.function.BooleanSupplier condition, long timeoutMs) {
+		long end = System.currentTimeMillis() + timeoutMs;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+			if (condition.getAsBoolean()) {
+				return true;
+			}
+			try {
+				Thread.sleep(25);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+		return false;
+	}
+
+	/** Whether the gateway got a request starting with "METHOD /path" whose body holds part. */
+	private boolean received(String request, String part) {
+		for (String r : gateway.model.requests) {
+			if (r.startsWith(request) && r.contains(part)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** Opens the drop down under anchor and picks the entry with this text. */
+	private static void pick(View anchor, String entry) {
+		anchor.performClick();
+		DropDownMenu menu = findDropDown(anchor.getRootView());
+		assertNotNull("no drop down opened", menu);
+		for (int i = 0; i < menu.getListItems().size(); i++) {
+			if (menu.getListItems().get(i).getName().equals(entry)) {
+				menu.performItemClick(null, i, 0);
+				return;
+			}
+		}
+		throw new AssertionError(entry + " is not offered");
+	}
+
+	private static DropDownMenu findDropDown(View view) {
+		if (view instanceof DropDownMenu) {
+			return (DropDownMenu) view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				DropDownMenu found = findDropDown(((ViewGroup) view).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void aNormalUnitChangesModeWindAndPowerOnTheGateway() {
+		DvmControllerActivity screen = open("Living room", DvmControllerActivity.class);
+		assertEquals(screen.getString(R.string.DVMMOB_ac_mode_cool), text(screen, R.id.mode_dropdown));
+		assertEquals("22", text(screen, R.id.temp_desired));
+
+		pick(screen.findViewById(R.id.mode_btn_layout), screen.getString(R.string.DVMMOB_ac_mode_heat));
+		settle();
+		assertTrue(gateway.model.requests.toString(), received("PUT /devices/1/mode", "Opmode_Heat"));
+		String heat = screen.getString(R.string.DVMMOB_ac_mode_heat);
+		assertTrue("the screen still shows " + text(screen, R.id.mode_dropdown),
+				refreshedTo(() -> heat.equals(text(screen, R.id.mode_dropdown))));
+
+		pick(screen.findViewById(R.id.wind_level_btn_layout), screen.getString(R.string.DVMMOB_wind_level_high));
+		settle();
+		assertTrue(gateway.model.requests.toString(), received("PUT /devices/1/wind", "\"speedLevel\":2"));
+
+		screen.findViewById(R.id.right_icon_wrapper).performClick();
+		settle();
+		assertTrue(gateway.model.requests.toString(), received("PUT /devices/1/operation", "\"power\":\"Off\""));
+		assertTrue("the mode stays usable with the power off",
+				refreshedTo(() -> !screen.findViewById(R.id.mode_btn_layout).isEnabled()));
+	}
+
+	@Test
+	public void anErvPlusSwitchesVentilationAndAirConditionerMode() {
+		DVMERVControllerActivity screen = open("Office ERV plus", DVMERVControllerActivity.class);
+		assertEquals(screen.getString(R.string.DVMMOB_erv_mode_heatex), text(screen, R.id.erv_text));
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.secondary_layout).getVisibility());
+
+		screen.findViewById(R.id.right_icon_wrapper).performClick();
+		settle();
+		assertTrue(gateway.model.requests.toString(), received("PUT /devices/4/operation", "\"ventilationPower\":\"Off\""));
+		assertTrue("the ERV mode stays usable with the ventilation off",
+				refreshedTo(() -> !screen.findViewById(R.id.erv_mode).isEnabled()));
+	}
+
+	@Test
+	public void theHeatPumpScreenOpensForItsUnit() {
+		DVMEHSControllerActivity screen = open("Heat pump", DVMEHSControllerActivity.class);
+		assertFalse(screen.isFinishing());
+		assertTrue(gateway.model.requests.toString(), received("GET /devices/5", ""));
+	}
+}
