@@ -31,7 +31,6 @@ import com.samsung.smarthome.dvm.shp.dataset.SmartHomeDVMData;
 import com.samsung.smarthome.dvm.views.dropdown.DropDownMenu;
 
 import stubs.gateway.GatewayStandIn;
-import stubs.host.HostAppExample;
 
 /** A4-A6: an indoor unit's controller, opened from its row in the list; what the gateway gets and what the screen then shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +42,7 @@ public class ControllerScreensTest {
 	@Before
 	public void openTheList() throws Exception {
 		gateway = GatewayStandIn.start();
-		Intent next = HostAppExample.follow(HostAppExample.launch(gateway).get(), 20000);
-		assertNotNull("no list opened; gateway saw " + gateway.model.requests, next);
-		list = Robolectric.buildActivity(DVMListActivity.class, next).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		list = FromIndoorList.open(gateway);
 	}
 
 	@After
@@ -108,15 +104,6 @@ public class ControllerScreensTest {
 		return false;
 	}
 
-	/** Whether the gateway got a request starting with "METHOD /path" whose body holds part. */
-	private boolean received(String request, String part) {
-		for (String r : gateway.model.requests) {
-			if (r.startsWith(request) && r.contains(part)) {
-				return true;
-			}
-		}
-		return false;
-	}
 
 	private static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
@@ -152,46 +139,46 @@ public class ControllerScreensTest {
 	}
 
 	@Test
-	public void aNormalUnitChangesModeWindAndPowerOnTheGateway() {
+	public void aNormalUnitChangesModeWindAndPowerOnTheGateway() throws Exception {
 		DvmControllerActivity screen = open("Living room", DvmControllerActivity.class);
 		assertEquals(screen.getString(R.string.DVMMOB_ac_mode_cool), text(screen, R.id.mode_dropdown));
 		assertEquals("22", text(screen, R.id.temp_desired));
 
 		pick(screen.findViewById(R.id.mode_btn_layout), screen.getString(R.string.DVMMOB_ac_mode_heat));
 		settle();
-		assertTrue(gateway.model.requests.toString(), received("PUT /devices/1/mode", "Opmode_Heat"));
+		assertTrue(FromIndoorList.awaitRequest(gateway, "PUT /devices/1/mode").contains("Opmode_Heat"));
 		String heat = screen.getString(R.string.DVMMOB_ac_mode_heat);
 		assertTrue("the screen still shows " + text(screen, R.id.mode_dropdown),
 				refreshedTo(() -> heat.equals(text(screen, R.id.mode_dropdown))));
 
 		pick(screen.findViewById(R.id.wind_level_btn_layout), screen.getString(R.string.DVMMOB_wind_level_high));
 		settle();
-		assertTrue(gateway.model.requests.toString(), received("PUT /devices/1/wind", "\"speedLevel\":2"));
+		assertTrue(FromIndoorList.awaitRequest(gateway, "PUT /devices/1/wind").contains("\"speedLevel\":2"));
 
 		screen.findViewById(R.id.right_icon_wrapper).performClick();
 		settle();
-		assertTrue(gateway.model.requests.toString(), received("PUT /devices/1/operation", "\"power\":\"Off\""));
+		assertTrue(FromIndoorList.awaitRequest(gateway, "PUT /devices/1/operation").contains("\"power\":\"Off\""));
 		assertTrue("the mode stays usable with the power off",
 				refreshedTo(() -> !screen.findViewById(R.id.mode_btn_layout).isEnabled()));
 	}
 
 	@Test
-	public void anErvPlusSwitchesVentilationAndAirConditionerMode() {
+	public void anErvPlusSwitchesVentilationAndAirConditionerMode() throws Exception {
 		DVMERVControllerActivity screen = open("Office ERV plus", DVMERVControllerActivity.class);
 		assertEquals(screen.getString(R.string.DVMMOB_erv_mode_heatex), text(screen, R.id.erv_text));
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.secondary_layout).getVisibility());
 
 		screen.findViewById(R.id.right_icon_wrapper).performClick();
 		settle();
-		assertTrue(gateway.model.requests.toString(), received("PUT /devices/4/operation", "\"ventilationPower\":\"Off\""));
+		assertTrue(FromIndoorList.awaitRequest(gateway, "PUT /devices/4/operation").contains("\"ventilationPower\":\"Off\""));
 		assertTrue("the ERV mode stays usable with the ventilation off",
 				refreshedTo(() -> !screen.findViewById(R.id.erv_mode).isEnabled()));
 	}
 
 	@Test
-	public void theHeatPumpScreenOpensForItsUnit() {
+	public void theHeatPumpScreenOpensForItsUnit() throws Exception {
 		DVMEHSControllerActivity screen = open("Heat pump", DVMEHSControllerActivity.class);
 		assertFalse(screen.isFinishing());
-		assertTrue(gateway.model.requests.toString(), received("GET /devices/5", ""));
+		FromIndoorList.awaitRequest(gateway, "GET /devices/5");
 	}
 }

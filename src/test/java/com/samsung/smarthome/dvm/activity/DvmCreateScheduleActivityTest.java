@@ -1,7 +1,6 @@
 package com.samsung.smarthome.dvm.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +26,6 @@ import com.samsung.smarthome.dvm.R;
 import com.samsung.smarthome.dvm.shp.dataset.ScheduleData;
 
 import stubs.gateway.GatewayStandIn;
-import stubs.host.HostAppExample;
 
 /** A12: a schedule written on the create / edit screen, as the schedule list opens it, and sent to the gateway. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +36,7 @@ public class DvmCreateScheduleActivityTest {
 	@Before
 	public void startTheApp() throws Exception {
 		gateway = GatewayStandIn.start();
-		assertNotNull(HostAppExample.follow(HostAppExample.launch(gateway).get(), 20000));
+		FromIndoorList.open(gateway);
 	}
 
 	@After
@@ -58,14 +56,6 @@ public class DvmCreateScheduleActivityTest {
 		return false;
 	}
 
-	private boolean received(String request, String part) {
-		for (String r : gateway.model.requests) {
-			if (r.startsWith(request) && r.contains(part)) {
-				return true;
-			}
-		}
-		return false;
-	}
 
 	/** Picks the units on the indoor picker the screen opens, as the picker returns them. */
 	private static void pickIndoors(Activity screen, String... uuids) {
@@ -88,10 +78,9 @@ public class DvmCreateScheduleActivityTest {
 		screen.findViewById(R.id.schedule_btn_plus).performClick();
 		screen.findViewById(R.id.editsaveparent).performClick();
 
-		assertTrue(gateway.model.requests.toString(), waitFor(() -> received("POST /actions", "\"name\":\"Evening\""), 5000));
-		assertTrue(received("POST /actions", "\"deviceIDs\":[\"IDU-0001\"]"));
-		assertTrue(received("POST /actions", "\"dayOfWeek\":[\"Mon\"]"));
-		assertTrue(received("POST /actions", "\"desired\":25.0"));
+		String posted = FromIndoorList.awaitRequest(gateway, "POST /actions");
+		assertTrue(posted, posted.contains("\"name\":\"Evening\"") && posted.contains("\"deviceIDs\":[\"IDU-0001\"]")
+				&& posted.contains("\"dayOfWeek\":[\"Mon\"]") && posted.contains("\"desired\":25.0"));
 		assertTrue(waitFor(screen::isFinishing, 5000));
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 		ScheduleData created = shadowOf(screen).getResultIntent().getParcelableExtra("createdSchedule");
@@ -118,8 +107,8 @@ public class DvmCreateScheduleActivityTest {
 		screen.findViewById(R.id.toggle_turn_on).performClick();
 		screen.findViewById(R.id.editsaveparent).performClick();
 
-		assertTrue(gateway.model.requests.toString(), waitFor(() -> received("PUT /actions/1", "\"power\":\"On\""), 5000));
-		assertTrue(received("PUT /actions/1", "\"startTime\":\"2030-01-07T07:00:00\""));
+		String put = FromIndoorList.awaitRequest(gateway, "PUT /actions/1");
+		assertTrue(put, put.contains("\"power\":\"On\"") && put.contains("\"startTime\":\"2030-01-07T07:00:00\""));
 		assertTrue(waitFor(screen::isFinishing, 5000));
 		ScheduleData edited = shadowOf(screen).getResultIntent().getParcelableExtra("editSchedule");
 		assertTrue(edited.isPowerOn());
