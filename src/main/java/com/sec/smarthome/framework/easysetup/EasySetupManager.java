@@ -2565,7 +2565,8 @@ public class EasySetupManager implements IEasySetup {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    if(count != 0) {
+                    // Reported once, for the first broadcast that passes the check.
+                    if(count == 0) {
                         updateESStatus(IEasySetup.IEasySetupStatus.EasySetupStates.CONNECTED_BACK_TO_HOME_AP);
                         count = count + 1;
                     }
