@@ -91,11 +91,6 @@ public class ShadowSecLibJNI {
 	}
 
 	@Implementation
-	protected int getStatusi() {
-		return login != null ? 1 : 0;
-	}
-
-	@Implementation
 	protected int getGroupPeerListi(String groupId, Vector<PeerInfo> list) {
 		GatewayStandIn gateway = GatewayStandIn.current();
 		if (login == null || gateway == null) {

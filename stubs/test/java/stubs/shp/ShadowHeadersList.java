@@ -15,16 +15,6 @@ import Sec.Shp.Connector.HeadersList;
 public class ShadowHeadersList {
 
 	@Implementation
-	protected boolean setHeader(long nativeHeaderList, String key, String value) {
-		Map<String, String> headers = ShpMessages.get(nativeHeaderList);
-		if (headers == null) {
-			return false;
-		}
-		headers.put(key, value);
-		return true;
-	}
-
-	@Implementation
 	protected String getHeader(long nativeHeaderList, String key) {
 		Map<String, String> headers = ShpMessages.get(nativeHeaderList);
 		return headers == null ? null : headers.get(key);

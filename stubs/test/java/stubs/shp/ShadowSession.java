@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the native SHP stack: a Robolectric shadow of Sec.Shp.Connector.Session's natives (the base
- * of ClientSession). Its handle names one exchange of ShadowShpHttpClient; request and response are that exchange.
+ * of ClientSession). Its handle names one exchange of ShadowShpHttpClient; the response is that exchange.
  */
 package stubs.shp;
 
@@ -13,17 +13,7 @@ import Sec.Shp.Connector.Session;
 public class ShadowSession {
 
 	@Implementation
-	protected long getRequest(long nativeHandle) {
-		return nativeHandle;
-	}
-
-	@Implementation
 	protected long getResponse(long nativeHandle) {
 		return nativeHandle;
-	}
-
-	@Implementation
-	protected int getSessionId(long nativeHandle) {
-		return (int) nativeHandle;
 	}
 }

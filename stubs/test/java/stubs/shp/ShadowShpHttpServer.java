@@ -59,16 +59,6 @@ public class ShadowShpHttpServer {
 	}
 
 	@Implementation
-	protected boolean stop(long handle) {
-		if (handle == 0) {
-			return false;
-		}
-		server.stop(0);
-		listener.onStopped();
-		return true;
-	}
-
-	@Implementation
 	protected void destroyServer(long handle) {
 		if (handle != 0) {
 			server.stop(0);

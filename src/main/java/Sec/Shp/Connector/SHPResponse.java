@@ -14,9 +14,4 @@ public class SHPResponse extends SHPMessage
     {
         return getResponseCode(mNativeHandle);
     }
-
-    public HeadersList getHeaders()
-    {
-        return new HeadersList(getHeaders(mNativeHandle, true));
-    }
 }

@@ -31,10 +31,6 @@ public class DevicesApi {
         this.basePath = basePath;
     }
 
-    public String getBasePath() {
-        return basePath;
-    }
-
     public ApiInvoker getInvoker() {
         return invoker;
     }
@@ -67,7 +63,7 @@ public class DevicesApi {
         }
         String token = UUID.nameUUIDFromBytes((did + "/" + count).getBytes(StandardCharsets.UTF_8))
                 .toString().replace("-", "");
-        return new DeviceTokenEnvelope(new DeviceToken(did, token));
+        return new DeviceTokenEnvelope(new DeviceToken(token));
     }
 
     private void checkAuthorization() throws ApiException {

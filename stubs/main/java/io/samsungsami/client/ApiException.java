@@ -12,10 +12,6 @@ public class ApiException extends Exception {
         this.code = code;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     @Override
     public String toString() {
         return "ApiException{code=" + code + ", message=" + getMessage() + "}";

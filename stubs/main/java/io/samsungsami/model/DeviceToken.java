@@ -5,16 +5,10 @@
 package io.samsungsami.model;
 
 public class DeviceToken {
-    private final String did;
     private final String accessToken;
 
-    public DeviceToken(String did, String accessToken) {
-        this.did = did;
+    public DeviceToken(String accessToken) {
         this.accessToken = accessToken;
-    }
-
-    public String getDid() {
-        return did;
     }
 
     public String getAccessToken() {

@@ -89,10 +89,9 @@ public class DVMERVControllerActivity extends BaseActivity implements GetDeviceS
         findViewById(R.id.secondary_layout).setVisibility(isPlain ? View.GONE : View.VISIBLE);
     }
 
-    private DropDownMenu initDropDown(final View rootView, DropType dropType,
-            DropDownMenu.OnOPtionSelectListener listener) {
+    private DropDownMenu initDropDown(final View rootView, DropDownMenu.OnOPtionSelectListener listener) {
         final DropDownMenu dropDown = new DropDownMenu(mContext);
-        dropDown.setOpenType(dropType);
+        dropDown.setOpenType(DropType.TOP_TO_BOTTOM);
         dropDown.setRootView(rootView);
         dropDown.setOptionSelectListener(listener);
         rootView.setOnClickListener(new View.OnClickListener() {
@@ -125,7 +124,7 @@ public class DVMERVControllerActivity extends BaseActivity implements GetDeviceS
             }
         });
 
-        ervDropDown = initDropDown(ervMode, DropType.TOP_TO_BOTTOM, new DropDownMenu.OnOPtionSelectListener() {
+        ervDropDown = initDropDown(ervMode, new DropDownMenu.OnOPtionSelectListener() {
 
             @Override
             public void onOptionSelected(final int index) {
@@ -135,7 +134,7 @@ public class DVMERVControllerActivity extends BaseActivity implements GetDeviceS
                 }
             }
         });
-        opDropDown = initDropDown(opMode, DropType.TOP_TO_BOTTOM, new DropDownMenu.OnOPtionSelectListener() {
+        opDropDown = initDropDown(opMode, new DropDownMenu.OnOPtionSelectListener() {
 
             @Override
             public void onOptionSelected(final int index) {

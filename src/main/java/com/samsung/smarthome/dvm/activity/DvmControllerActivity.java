@@ -402,9 +402,8 @@ public class DvmControllerActivity extends BaseActivity implements GetDeviceStat
         nanoWindLayout.setVisibility(nano == null ? View.GONE : View.VISIBLE);
         nanoWindImage.setImageResource(DVMResourceProvider.getInstance(mContext).getPowerButtonForType(
                 nano == DVMEnums.DVMNanoWindEnum.On ? OnType.On : OnType.Off));
-        if (nano == DVMEnums.DVMNanoWindEnum.Disable) {
-            nanoWindLayout.setEnabled(false);
-        }
+        nanoWindLayout.setEnabled(nano != DVMEnums.DVMNanoWindEnum.Disable
+                && smartHomeDvmData.getPower() == OnType.On);
     }
 
     /**

@@ -454,7 +454,7 @@ public class Execute {
             all.append(chunk);
         }
         for (String line : all.toString().split("\n")) {
-            String[] columns = line.trim().split("\s+");
+            String[] columns = line.trim().split("\\s+");
             String name = columns[columns.length - 1];
             if (columns.length > 1 && (name.equals(processName) || name.endsWith("/" + processName))) {
                 return columns[1];

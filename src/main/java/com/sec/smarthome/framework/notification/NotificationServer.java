@@ -94,8 +94,8 @@ public class NotificationServer implements WiFiNetworkObserver.IWiFiDisconnectin
 			public void run() {
 				DefaultBHttpServerConnection conn = new DefaultBHttpServerConnection(mBuffSize);
 				try {
-					socket.setSoTimeout(mTimeout);
 					conn.bind(socket);
+					socket.setSoTimeout(mTimeout);
 					while (conn.isOpen()) {
 						service.handleRequest(conn, new BasicHttpContext());
 					}

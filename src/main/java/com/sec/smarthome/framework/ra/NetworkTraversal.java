@@ -6845,10 +6845,7 @@ public static String decodeXorStringF() {
     @Override
     public int terminateNotify() {
         clearConnectionPool();
-        if (terminateHandler == null) {
-            return 0;
-        }
-        return terminateHandler.onTerminated();
+        return 0;
     }
 
     // The app sends no SMS through the library, so none is expected back.

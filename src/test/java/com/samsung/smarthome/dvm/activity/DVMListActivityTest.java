@@ -342,13 +342,13 @@ public class DVMListActivityTest {
 		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textToShow)).getText().toString();
 	}
 
-	/** Long-presses row from, then moves the finger over each row down to row to, and lifts it. */
 	public static ListView layOut(ListView view) {
 		view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
 		view.layout(0, 0, 480, 1000);
 		return view;
 	}
 
+	/** Long-presses row from, then moves the finger over each row down to row to, and lifts it. */
 	public static void drag(ListView view, int from, int to) {
 		long down = SystemClock.uptimeMillis();
 		long t = down;
