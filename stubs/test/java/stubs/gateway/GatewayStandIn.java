@@ -3,7 +3,8 @@
  * secLib stand-in (stubs.seclib.ShadowSecLibJNI) connects a loopback TCP socket to it for each connection the app
  * opens to the gateway peer. It reads the app's RA frames with the project's own RA classes (RAProtobufOperation:
  * RAPT_DecodingRequest), answers each HTTP request from GatewayModel, and writes the answer back as RA response
- * frames (RAPT_EncodingResponse). A notification for "scs://<peer>/notifications" goes the other way: the gateway
+ * frames (RAPT_EncodingResponse). A connection that opens as a stream channel goes to the camera (CameraStandIn).
+ * A notification for "scs://<peer>/notifications" goes the other way: the gateway
  * opens a connection to the app peer through the secLib stand-in and POSTs it as an RA request.
  */
 package stubs.gateway;
@@ -101,6 +102,9 @@ public class GatewayStandIn implements GatewayModel.NotificationSink {
 			OutputStream out = socket.getOutputStream();
 			int n;
 			while ((n = in.read(buf)) > 0) {
+				if (CameraStandIn.serve(buf, n, socket)) {
+					return;
+				}
 				RAProtobufParsingOutput request = ra.getDecodedBuffer(buf, 0, n, false);
 				if (request.resultCode != RAProtobufParsingOutput.RESULTCODE_SUCCESS || request.buffer == null) {
 					continue;

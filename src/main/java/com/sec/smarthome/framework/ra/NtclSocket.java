@@ -10,13 +10,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.net.SocketAddress;
+import java.util.Arrays;
 
 /**
  * A socket whose bytes go through NetworkTraversal (secLib) to a peer of the group instead of over
  * a TCP connection of its own. What is written is one HTTP message at a time, sent as an RA frame;
  * what the peer sends back arrives as RA frames and is read as the HTTP text again. A socket that
  * connects sends requests; one built for a connection a peer opened (the fd constructor) sends
- * responses.
+ * responses. A stream channel (CHANNEL_TYPE_STREAM, ScsStreamSocket) carries its bytes as they are.
  */
 public class NtclSocket extends Socket {
 
@@ -191,8 +192,8 @@ public class NtclSocket extends Socket {
     }
 
     /**
-     * Reads RA frames until one holds a whole message and keeps its text for reading. Returns
-     * false when the connection has nothing more to give.
+     * Reads RA frames until one holds a whole message and keeps its text for reading (on a stream
+     * channel, keeps what arrived). Returns false when the connection has nothing more to give.
      */
     private boolean receive() throws IOException {
         ConnectionToken connection = connectionInfo;
@@ -203,6 +204,11 @@ public class NtclSocket extends Socket {
         int length = nat.recv(connection, recvBuffer, recvBuffer.length, timeout);
         if (length <= 0) {
             return false;
+        }
+        if (channelType == ChannelConfig.CHANNEL_TYPE_STREAM) {
+            pending = Arrays.copyOf(recvBuffer, length);
+            pendingPos = 0;
+            return true;
         }
         RAProtobufParsingOutput output = protobuf.getDecodedBuffer(recvBuffer, 0, length, false);
         if (output.resultCode == RAProtobufParsingOutput.RESULTCODE_SUCCESS) {
@@ -251,7 +257,8 @@ public class NtclSocket extends Socket {
     }
 
     /**
-     * Collects what is written until a whole HTTP message is there, then sends it as RA frames.
+     * Collects what is written until a whole HTTP message is there, then sends it as RA frames; on a
+     * stream channel, sends what is written as it is.
      */
     private class NtclOutputStream extends OutputStream {
 
@@ -265,6 +272,10 @@ public class NtclSocket extends Socket {
             ConnectionToken connection = connectionInfo;
             if (connection == null) {
                 throw new IOException("Socket is closed");
+            }
+            if (channelType == ChannelConfig.CHANNEL_TYPE_STREAM) {
+                nat.send(connection, Arrays.copyOfRange(b, off, off + len), len, stream_timeout, true);
+                return;
             }
             RAProtobufParsingOutput output = protobuf.getEncodedBuffer(channelName, channelType,
                     packetType, httpUri, httpMethod, b, off, len, false);

@@ -300,11 +300,15 @@ public class RTSPProxyServer {
             }
             finally
             {
-                // Runs after every attempt, success included. Each try moves RTSP up by 1 and each
-                // RTCP port up by 2; from 554/5001/5003, the next try uses 555/5003/5005.
-                RTSPPort++;
-                RtcpVideoPort += 2;
-                RtcpAudioPort += 2;
+                // Runs after every attempt. A failed try moves RTSP up by 1 and each RTCP port up
+                // by 2; from 554/5001/5003, the next try uses 555/5003/5005. A success keeps the
+                // bound ports, which the streaming URI and the SETUP answers name.
+                if (!result)
+                {
+                    RTSPPort++;
+                    RtcpVideoPort += 2;
+                    RtcpAudioPort += 2;
+                }
                 retryCount--;
             }
 
@@ -350,7 +354,7 @@ public class RTSPProxyServer {
                 {
                     audioPortLogChars[i] = (char) audioPortLogData[i];
                 }
-                // Logs the port fields as they stand after the finally block's increment.
+                // Logs the bound ports.
                 Log.i(TAG, new StringBuilder(new StringBuilder().append(portsLogChars).toString().intern()).append(RTSPPort)
                         .append(new StringBuilder().append(videoPortLogChars).toString().intern()).append(RtcpVideoPort)
                         .append(new StringBuilder().append(audioPortLogChars).toString().intern()).append(RtcpAudioPort).toString());
