@@ -4,7 +4,7 @@
  * home AP (PUT /devices/<id>/configuration/networks/<id>), it keeps it, posts its own details ({"Device":...}) to the
  * phone's notification address at /devices, joins the home AP and announces itself there over SSDP (NOTIFY to the
  * ssdp.group.addr setting, port 1900) until stopped. Once on the home AP it issues a device token to the phone that
- * asks (GET /devicetoken/?UUID=<phone>) and keeps the SAMI id and token it is given (GET/PUT /samiinfo).
+ * asks (GET /devicetoken/?UUID=<phone>) and keeps the cloud devices service's id and token it is given (GET/PUT /samiinfo).
  */
 package stubs.gateway;
 
@@ -38,7 +38,7 @@ public class EasySetupDevice {
 	public final List<String> requests = new CopyOnWriteArrayList<String>();
 	/** The home AP it was handed (the "WiFi" object), null before. */
 	public volatile JsonNode homeAp;
-	/** The SAMI registration it was given ({"did":..,"token":..}). */
+	/** The cloud devices service's registration it was given ({"did":..,"token":..}). */
 	public final ObjectNode sami = JSON.createObjectNode();
 	/** The port a device serves SHP at. */
 	public static final int PORT = 8888;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Wi-Fi kit gateway of a DVM air-conditioning system (a device: not rebuilt).
+ * Stand-in for the Wi-Fi kit gateway of an air-conditioning system (a device: not rebuilt).
  * It keeps the gateway's SHP resources in memory, seeded from seed.json beside this class (a Wi-Fi kit, indoor units
  * of the normal, ERV, ERV_PLUS and EHS kinds, an outdoor unit with energy data, two schedules), answers GET from them,
  * applies PUT/POST/DELETE to them, serves the energy DB file, and hands a notification to every subscriber's
@@ -126,6 +126,9 @@ public class GatewayModel {
 							if (target == null) {
 								target = device.putObject(name);
 							}
+							if (target.has("modes") && in.get(name).has("modes")) {
+								keepOtherModes((ArrayNode) target.get("modes"), (ArrayNode) in.get(name).get("modes"));
+							}
 							merge((ObjectNode) target, in.get(name));
 						}
 						changed = p[1];
@@ -245,6 +248,19 @@ public class GatewayModel {
 			}
 		}
 		return null;
+	}
+
+	/** A mode replaces only the unit's mode of its kind (the part before the last "_": Opmode, Erv_Opmode, Away...). */
+	private static void keepOtherModes(ArrayNode current, ArrayNode given) {
+		List<String> kinds = new ArrayList<String>();
+		for (JsonNode mode : given) {
+			kinds.add(mode.asText().substring(0, mode.asText().lastIndexOf('_') + 1));
+		}
+		for (JsonNode mode : current) {
+			if (!kinds.contains(mode.asText().substring(0, mode.asText().lastIndexOf('_') + 1))) {
+				given.add(mode);
+			}
+		}
 	}
 
 	private static void merge(ObjectNode target, JsonNode values) {

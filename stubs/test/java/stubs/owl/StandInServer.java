@@ -1,7 +1,7 @@
 // Stand-in: the HTTPS base shared by the stand-ins for the account service (AccountServer) and the
 // cloud server (CloudServer), which are not rebuilt. It listens on 127.0.0.1 with a certificate for
 // 127.0.0.1 issued by the stand-ins' own CA, the one CA in the app's trust store
-// (src/main/assets/ssl-cert/mycacert.bks, a BKS store with the password "", OwlDefines.CERT_PASS's default).
+// (stubs/main/assets/ssl-cert/mycacert.bks, a BKS store with the password "", OwlDefines.CERT_PASS's default).
 package stubs.owl;
 
 import com.sun.net.httpserver.HttpExchange;

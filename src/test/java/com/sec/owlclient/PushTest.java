@@ -50,26 +50,17 @@ public class PushTest extends OwlTestSupport {
         m.setOnGcmNotiSubscriptionListener(subscribed);
         assertTrue(await(subscribed.outcome::get) instanceof BaseResponseData);
 
-        // State, send and delivery report hand the server's answer to the raw callback only.
-        Listener state = new Listener();
-        m = manager();
-        m.startGcmNotiSubscriptionState(PHONE);
-        m.setOnGcmNotiSubscriptionStateListener(state);
-        await(state.outcome::get);
+        // State, send and delivery report succeed when the server accepts them.
+        Listener state = stateOf(PHONE);
+        assertTrue(await(state.outcome::get) instanceof BaseResponseData);
         assertEquals("reg-1", new JSONObject(state.raw.get()).getJSONObject("PushSubscription").getString("registrationId"));
 
-        Listener sent = new Listener();
-        m = manager();
-        m.startSendGcmNotification(PHONE, "AC_M_0001");
-        m.setOnSendGcmNotificationListener(sent);
-        await(sent.outcome::get);
+        Listener sent = send(PHONE);
+        assertTrue(await(sent.outcome::get) instanceof BaseResponseData);
         String id = new JSONObject(sent.raw.get()).getJSONArray("ids").getString(0);
 
-        Listener report = new Listener();
-        m = manager();
-        m.startGcmNotiDeliverReport(id, PHONE, GcmEnum.GcmDeviceType.Phone, GcmEnum.PushType.GCM, "0", "shown");
-        m.setOnGcmNotiDeliverReportListener(report);
-        await(report.outcome::get);
+        Listener report = report(id);
+        assertTrue(await(report.outcome::get) instanceof BaseResponseData);
         assertEquals("ok", report.raw.get());
 
         Listener details = new Listener();
@@ -90,6 +81,35 @@ public class PushTest extends OwlTestSupport {
         m.startGcmNotiUnSubscription(PHONE, "1", "GCM");
         m.setOnGcmNotiUnSubscriptionListener(again);
         assertTrue(((String) await(again.outcome::get)).startsWith("failure"));
+
+        // Refused: no subscription for the state or the push, no such message for the report.
+        assertTrue(((String) await(stateOf(PHONE).outcome::get)).startsWith("failure"));
+        assertTrue(((String) await(send(PHONE).outcome::get)).startsWith("failure"));
+        assertTrue(((String) await(report("n-none").outcome::get)).startsWith("failure"));
+    }
+
+    private Listener stateOf(String uuid) {
+        Listener l = new Listener();
+        ManagerInterface m = manager();
+        m.startGcmNotiSubscriptionState(uuid);
+        m.setOnGcmNotiSubscriptionStateListener(l);
+        return l;
+    }
+
+    private Listener send(String uuid) {
+        Listener l = new Listener();
+        ManagerInterface m = manager();
+        m.startSendGcmNotification(uuid, "AC_M_0001");
+        m.setOnSendGcmNotificationListener(l);
+        return l;
+    }
+
+    private Listener report(String id) {
+        Listener l = new Listener();
+        ManagerInterface m = manager();
+        m.startGcmNotiDeliverReport(id, PHONE, GcmEnum.GcmDeviceType.Phone, GcmEnum.PushType.GCM, "0", "shown");
+        m.setOnGcmNotiDeliverReportListener(l);
+        return l;
     }
 
     @Test

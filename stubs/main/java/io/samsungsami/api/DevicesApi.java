@@ -1,5 +1,5 @@
 /*
- * Stand-in for the SAMI (Samsung cloud) devices API and its Java client, which no registry serves.
+ * Stand-in for the cloud devices service's API and its Java client, which no registry serves.
  * The cloud service is not rebuilt: this plain stand-in answers from what it is given, with no
  * network. Added devices are kept in memory (shared by every DevicesApi, as they would be on the
  * service) under a new id, and a device token is issued for a known device id, derived from that

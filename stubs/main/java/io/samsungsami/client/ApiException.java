@@ -1,6 +1,6 @@
 /*
- * Stand-in for the SAMI (Samsung cloud) Java client, which no registry serves: the error a SAMI
- * call throws, with the HTTP-like status code the stand-in service answered.
+ * Stand-in for the cloud devices service's Java client, which no registry serves: the error a call to
+ * that service throws, with the HTTP-like status code the stand-in service answered.
  */
 package io.samsungsami.client;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the SAMI (Samsung cloud) Java client, which no registry serves: keeps the default
+ * Stand-in for the cloud devices service's Java client, which no registry serves: keeps the default
  * headers (such as Authorization) that each call of an API object carries.
  */
 package io.samsungsami.client;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the SAMI (Samsung cloud) Java client, which no registry serves: a device record
+ * Stand-in for the cloud devices service's Java client, which no registry serves: a device record
  * (owner uid, device type id, name, and the id the service gives it).
  */
 package io.samsungsami.model;

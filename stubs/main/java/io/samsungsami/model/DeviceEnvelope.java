@@ -1,5 +1,5 @@
 /*
- * Stand-in for the SAMI (Samsung cloud) Java client, which no registry serves: the answer to an
+ * Stand-in for the cloud devices service's Java client, which no registry serves: the answer to an
  * add-device call, wrapping the stored device.
  */
 package io.samsungsami.model;

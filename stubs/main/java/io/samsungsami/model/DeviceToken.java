@@ -1,5 +1,5 @@
 /*
- * Stand-in for the SAMI (Samsung cloud) Java client, which no registry serves: a device token
+ * Stand-in for the cloud devices service's Java client, which no registry serves: a device token
  * issued for one device id.
  */
 package io.samsungsami.model;

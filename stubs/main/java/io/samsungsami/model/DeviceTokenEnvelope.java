@@ -1,5 +1,5 @@
 /*
- * Stand-in for the SAMI (Samsung cloud) Java client, which no registry serves: the answer to a
+ * Stand-in for the cloud devices service's Java client, which no registry serves: the answer to a
  * device-token call, wrapping the issued token.
  */
 package io.samsungsami.model;

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.sec.owlclient.gcm.GcmEnum.GcmDeviceType;
 import com.sec.owlclient.gcm.GcmEnum.PushType;
+import com.sec.owlclient.gcm.model.GcmParser;
 import com.sec.owlclient.webremote.AbstractGcmRemoteConnection;
 import com.sec.owlclient.webremote.HttpRequest;
 import com.sec.owlclient.webremote.model.BaseResponseData;
@@ -36,8 +37,7 @@ public class GcmNotiDeliver extends AbstractGcmRemoteConnection {
 	@Override
 	protected BaseResponseData parse(String json) {	
 		Log.d(TAG, "parse??????? :: json=="+json);
-		// No response data is produced. Callers get null from parse.
-		return null;
+		return GcmParser.parseAcceptance(json);
 	}
 
 	/**

@@ -2,12 +2,13 @@ package com.sec.owlclient.gcm;
 
 import android.content.Context;
 
+import com.sec.owlclient.gcm.model.GcmParser;
 import com.sec.owlclient.webremote.AbstractGcmRemoteConnection;
 import com.sec.owlclient.webremote.HttpRequest;
 import com.sec.owlclient.webremote.model.BaseResponseData;
 
 /**
- * Queries the subscription state for a duid with a GET request. parse always returns null.
+ * Queries the subscription state for a duid with a GET request.
  */
 public class GcmNotiSubscriptionState extends AbstractGcmRemoteConnection {
 	private Context context;
@@ -26,7 +27,7 @@ public class GcmNotiSubscriptionState extends AbstractGcmRemoteConnection {
 	
 	@Override
 	protected BaseResponseData parse(String json) {		
-		return null;
+		return GcmParser.parseAcceptance(json);
 	}
 
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.sec.owlclient.debug.DebugLoggerOwl;
 import com.sec.owlclient.gcm.GcmEnum.GcmDeviceType;
 import com.sec.owlclient.gcm.GcmEnum.PushType;
+import com.sec.owlclient.gcm.model.GcmParser;
 import com.sec.owlclient.webremote.AbstractGcmRemoteConnection;
 import com.sec.owlclient.webremote.HttpRequest;
 import com.sec.owlclient.webremote.model.BaseResponseData;
@@ -37,13 +38,9 @@ public class GcmSendNotification extends AbstractGcmRemoteConnection {
 	public void startGcmSendNotification(GcmSendNotification m_GcmSendNoti, IConnectionResponseListener cb){
 		m_GcmSendNoti.startRequest(cb);
 	}
-	/**
-	 * This always returns an empty BaseResponseData, whatever the server replied.
-	 */
 	@Override
 	protected BaseResponseData parse(String response) {	
-		BaseResponseData br = new BaseResponseData();				
-		return br;
+		return GcmParser.parseAcceptance(response);
 	}
 
 	private String getMessageRequest() {

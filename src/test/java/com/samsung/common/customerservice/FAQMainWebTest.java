@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.samsung.smarthome.ui_chalie.R;
 
@@ -44,6 +45,10 @@ public class FAQMainWebTest {
 		return null;
 	}
 
+	private static String text(Dialog dialog, int id) {
+		return ((TextView) dialog.findViewById(id)).getText().toString();
+	}
+
 	@Test
 	public void belgiumAsksForTheLanguageAndAnUnservedCountryGetsTheGbPage() {
 		FAQMainWeb belgium = open("BE");
@@ -55,7 +60,10 @@ public class FAQMainWebTest {
 		assertEquals(FAQURLs.FAQURL.BE_FR.getCountryURL(), shadowOf(belgium).getNextStartedActivity().getDataString());
 
 		FAQMainWeb unserved = open("JP");
-		ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_right_button).performClick();
+		Dialog notServed = ShadowDialog.getLatestDialog();
+		assertEquals(unserved.getString(R.string.CONMOB_cancel), text(notServed, R.id.common_dialog_left_button));
+		assertEquals(unserved.getString(R.string.CONMOB_ok), text(notServed, R.id.common_dialog_right_button));
+		notServed.findViewById(R.id.common_dialog_right_button).performClick();
 		assertEquals(FAQURLs.getFAQURL("GB"), shadowOf(unserved).getNextStartedActivity().getDataString());
 	}
 }

@@ -176,6 +176,8 @@ public class DVMERVControllerActivity extends BaseActivity implements GetDeviceS
         final boolean isVentilationOn = smartHomeDvmData.getVentilationPower() == OnType.On;
         final boolean isAirConditionerOn = smartHomeDvmData.getPower() == OnType.On;
 
+        mTitleBar.setRightButton1Icon(DVMResourceProvider.getInstance(mContext)
+                .getPowerButtonForType(smartHomeDvmData.getVentilationPower()));
         mTitleBar.setRightBtn1Selected(isVentilationOn);
         mTitleBar.setTitleText(smartHomeDvmData.getDvmName());
         mTitleBar.setNetworkError(true);

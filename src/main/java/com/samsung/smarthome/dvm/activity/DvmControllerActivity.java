@@ -484,6 +484,8 @@ public class DvmControllerActivity extends BaseActivity implements GetDeviceStat
     private void updateUI(final SmartHomeDVMData smartHomeDvmData) {
         final boolean isPowerOn = smartHomeDvmData.getPower() == OnType.On;
 
+        mTitleBar.setRightButton1Icon(DVMResourceProvider.getInstance(mContext)
+                .getPowerButtonForType(smartHomeDvmData.getPower()));
         mTitleBar.setRightBtn1Selected(isPowerOn);
         mTitleBar.setTitleText(smartHomeDvmData.getDvmName());
         mTitleBar.setNetworkError(true);

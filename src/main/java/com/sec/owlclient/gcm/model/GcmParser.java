@@ -3,6 +3,7 @@ package com.sec.owlclient.gcm.model;
 import android.content.Context;
 import android.util.Log;
 
+import com.sec.owlclient.webremote.model.BaseResponseData;
 import com.sec.owlclient.webremote.model.DeviceInfoData;
 
 import java.util.Locale;
@@ -43,6 +44,23 @@ public class GcmParser {
         }
 
         return ret;
+    }
+
+    /**
+     * HttpRequest hands back "ok" for an accepted request with an empty body and the body itself
+     * otherwise; a body that carries an errorMessage is a refusal. State 1 and parsed on
+     * acceptance, state 2 otherwise.
+     */
+    public static BaseResponseData parseAcceptance(String response) {
+        BaseResponseData br = new BaseResponseData();
+        boolean accepted = response.equalsIgnoreCase("ok");
+        try {
+            accepted = accepted || !new JSONObject(response).has("errorMessage");
+        } catch (JSONException e) {
+        }
+        br.setResponseState(accepted ? 1 : 2);
+        br.setParsed(accepted);
+        return br;
     }
 
     public static GcmNotiMessageData parseGcmNotiMessage(Context context, String message_id, String message_type, String responseJson){

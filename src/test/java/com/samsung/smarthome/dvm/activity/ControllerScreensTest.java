@@ -32,7 +32,7 @@ import com.samsung.smarthome.dvm.views.dropdown.DropDownMenu;
 
 import stubs.gateway.GatewayStandIn;
 
-/** A4-A6: an indoor unit's controller, opened from its row in the list; what the gateway gets and what the screen then shows. */
+/** A4-A7: an indoor unit's controller, opened from its row in the list; what the gateway gets and what the screen then shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ControllerScreensTest {
 
@@ -143,6 +143,7 @@ public class ControllerScreensTest {
 		DvmControllerActivity screen = open("Living room", DvmControllerActivity.class);
 		assertEquals(screen.getString(R.string.DVMMOB_ac_mode_cool), text(screen, R.id.mode_dropdown));
 		assertEquals("22", text(screen, R.id.temp_desired));
+		assertNotNull("the power button shows nothing", screen.findViewById(R.id.right_one_btn).getBackground());
 
 		pick(screen.findViewById(R.id.mode_btn_layout), screen.getString(R.string.DVMMOB_ac_mode_heat));
 		settle();
@@ -167,6 +168,7 @@ public class ControllerScreensTest {
 		DVMERVControllerActivity screen = open("Office ERV plus", DVMERVControllerActivity.class);
 		assertEquals(screen.getString(R.string.DVMMOB_erv_mode_heatex), text(screen, R.id.erv_text));
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.secondary_layout).getVisibility());
+		assertNotNull("the ventilation power shows nothing", screen.findViewById(R.id.right_one_btn).getBackground());
 
 		screen.findViewById(R.id.right_icon_wrapper).performClick();
 		settle();
@@ -176,9 +178,16 @@ public class ControllerScreensTest {
 	}
 
 	@Test
-	public void theHeatPumpScreenOpensForItsUnit() throws Exception {
+	public void theHeatPumpGoesAwayAndKeepsItsOtherModes() throws Exception {
 		DVMEHSControllerActivity screen = open("Heat pump", DVMEHSControllerActivity.class);
-		assertFalse(screen.isFinishing());
-		FromIndoorList.awaitRequest(gateway, "GET /devices/5");
+		View away = screen.findViewById(R.id.ehs_away_mode);
+		String hotWater = text(screen, R.id.ehs_mode_name);
+		assertFalse(away.isSelected());
+
+		((View) away.getParent()).performClick();
+		assertTrue(FromIndoorList.awaitRequest(gateway, "PUT /devices/5/mode").contains("Away_On"));
+		assertTrue("the screen does not show Away", refreshedTo(away::isSelected));
+		assertEquals(hotWater, text(screen, R.id.ehs_mode_name));
+		assertEquals(screen.getString(R.string.DVMMOB_ac_mode_heat), text(screen, R.id.dhw_name));
 	}
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -26,11 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -53,47 +49,12 @@ import com.sec.smarthome.framework.gateway.HomeGatewayService;
 
 import stubs.gateway.GatewayStandIn;
 import stubs.host.HostAppExample;
+import stubs.host.HostLogs;
 import stubs.seclib.ShadowSecLibJNI;
 
 /** A1-A3, A8, A9, A15, A16, A19: the indoor unit list, opened from the start as the host app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class DVMListActivityTest {
-
-	/** The host app's log provider (content://com.samsung.smarthome/logs): keeps each row it is given. */
-	public static class HostLogs extends ContentProvider {
-		static final List<ContentValues> rows = new CopyOnWriteArrayList<ContentValues>();
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			rows.add(values);
-			return uri;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-			return null;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String s, String[] a) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues v, String s, String[] a) {
-			return 0;
-		}
-	}
 
 	GatewayStandIn gateway;
 	ActivityController<DVMListActivity> controller;

@@ -79,6 +79,7 @@ public class DVMSettingsActivityTest {
 		String put = FromIndoorList.awaitRequest(gateway, "PUT /devices/0/temperatures/0");
 		assertTrue(put, put.contains("\"unit\":\"Fahrenheit\"") && put.contains("\"increment\":1"));
 		assertEquals("1.0.3", ((TextView) settings.findViewById(R.id.dvm_version_info_text)).getText().toString());
+		assertEquals("1.0", ((TextView) settings.findViewById(R.id.app_version_info_text)).getText().toString());
 	}
 
 	@Test

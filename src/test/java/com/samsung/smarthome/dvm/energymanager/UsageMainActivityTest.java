@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.samsung.common.energy.define.DbDefines;
@@ -60,6 +61,9 @@ public class UsageMainActivityTest {
 		// seed rows add 1500, 900 and 1200 after the first; a week boundary may fall on one of them
 		assertTrue("week bars sum to " + usageSum, usageSum == 3600 || usageSum == 2100 || usageSum == 2700 || usageSum == 2400);
 		assertFalse(graph.findViewById(com.samsung.smarthome.ui_chalie.R.id.bt_next).isEnabled());
+		// the Y axis reads upwards: its top label is the largest
+		ViewGroup axis = (ViewGroup) graph.findViewById(com.samsung.smarthome.ui_chalie.R.id.axisY1).getParent();
+		assertEquals("" + graph.getMax(), ((TextView) axis.getChildAt(0)).getText().toString());
 
 		usage.findViewById(R.id.showRuntime).performClick();
 		float runTimeSum = weekSum(graph);

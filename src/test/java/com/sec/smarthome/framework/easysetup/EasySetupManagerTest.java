@@ -44,7 +44,7 @@ import stubs.gateway.EasySetupDevice;
 /**
  * B5: easy setup as a library caller runs it: the phone on the new device's soft AP hands it the home AP, gets its
  * details, goes back to the home AP (Robolectric's Wi-Fi shadows stand for the platform joining it), finds the device
- * there over SSDP on 127.0.0.1, gets its device token, registers it with SAMI (stand-in) and reports completion.
+ * there over SSDP on 127.0.0.1, gets its device token, registers it with the cloud devices service (stand-in) and reports completion.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EasySetupManagerTest {
@@ -90,7 +90,7 @@ public class EasySetupManagerTest {
 		phone.setParams(5000, 8192);
 		phone.start();
 		phoneAddress = "http://127.0.0.1:" + port;
-		SAMIManager.setAccessToken("sami-access-1");
+		SAMIManager.setAccessToken("cloud-access-1");
 		SAMIManager.setUserId("user-1");
 	}
 
@@ -160,7 +160,7 @@ public class EasySetupManagerTest {
 		assertEquals("Wi-Fi Kit", SAMIManager.deviceName);
 	}
 
-	/** A device that already holds a SAMI registration is not registered again: the run fails. */
+	/** A device that already holds a cloud devices registration is not registered again: the run fails. */
 	@Test
 	public void aDeviceAlreadyRegisteredWithSamiFails() throws Exception {
 		runSetup("dev-uuid-8", "d-9");

@@ -3,7 +3,7 @@ package com.samsung.smarthome.dvm.shp.dataset;
 import com.samsung.smarthome.dvm.common.MagicNumber;
 
 /**
- * The states of the DVM devices. Each enum's toString() is the suffix the gateway uses in its mode
+ * The states of the air-conditioning devices. Each enum's toString() is the suffix the gateway uses in its mode
  * strings, so "Opmode_" + DVMModeEnum.Cool gives "Opmode_Cool" and "Erv_Opmode_" + ByPass gives
  * "Erv_Opmode_Bypass", the same strings DVMDataManager parses.
  */

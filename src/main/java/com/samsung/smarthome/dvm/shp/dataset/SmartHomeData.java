@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.sec.smarthome.framework.protocol.foundation.attributetype.OnType;
 
 /**
- * Base of the DVM device records: the device's uuid and id and its on/off state.
+ * Base of the air-conditioning device records: the device's uuid and id and its on/off state.
  */
 public class SmartHomeData implements Parcelable {
 
