@@ -184,6 +184,7 @@ public class SHP  {
 		if ( myInstance != null ) {
 			nativeHandlers.remove(myInstanceContextName);
 			deleteNative( myInstance.nativeSHP );
+			myInstance.nativeSHP = 0;
 			//delete device finder
 			myInstance.mDeviceFinder = null;
 			myInstance.mSubscriptionManager = null;
