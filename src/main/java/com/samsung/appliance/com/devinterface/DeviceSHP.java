@@ -8,16 +8,15 @@ package com.samsung.appliance.com.devinterface;
  */
 public class DeviceSHP {
     /**
-     * Static field, so all DeviceSHP instances share one data holder, and each new DeviceSHP
-     * resets it for every instance.
+     * Per-instance data holder, so each DeviceSHP keeps its own values.
      */
-    private static DeviceSHPData Data = null;
+    private DeviceSHPData Data = null;
 
     /**
      * 생성자
      */
     public DeviceSHP() {
-        // Replaces the shared data, so values set through earlier instances are lost.
+        // Creates this instance's own data holder.
         Data = new DeviceSHPData();
     }
 
@@ -25,8 +24,7 @@ public class DeviceSHP {
      * Properties - connected getter
      */
     public boolean isConnected() {
-        // Reads the shared static data, so the value may have been set through another DeviceSHP
-        // instance.
+        // Reads this instance's data.
         return Data.connected;
     }
 
