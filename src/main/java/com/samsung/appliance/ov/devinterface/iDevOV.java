@@ -195,9 +195,9 @@ public interface iDevOV  extends iDevComm {
 		L_High ("High"),
 		L_Mid ("Mid"),
 		/**
-		 * L_Low carries "High", so parse("High") always returns L_High and never L_Low.
+		 * L_Low carries "Low", so parse("Low") returns L_Low.
 		 */
-		L_Low ("High");
+		L_Low ("Low");
 		
 		private String value = null;
 		eDevOVPowerLevel(String value) {
