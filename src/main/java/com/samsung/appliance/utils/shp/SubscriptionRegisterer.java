@@ -65,13 +65,21 @@ public class SubscriptionRegisterer {
 		// run is immediate (delay 0).
 		if (mTimer == null) {
 			mTimer = new Timer();
-			mTimer.schedule(mTimerTask, 0, SUBSCRIPTION_TIMER);
+			mTimer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					mTimerTask.run();
+				}
+			}, 0, SUBSCRIPTION_TIMER);
 		}
 	}
 	
 	public void stopSubscription() {
 		if( mSubscriptionHandler != null ) mSubscriptionHandler.removeMessages(0);
-		if (mTimer != null) mTimer.cancel();
+		if (mTimer != null) {
+			mTimer.cancel();
+			mTimer = null;
+		}
 		DebugLog.debugMessage(TAG, "====================stopSubscription=====================");
 	}
 
