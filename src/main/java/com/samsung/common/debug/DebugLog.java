@@ -93,7 +93,7 @@ public class DebugLog {
         } catch (NullPointerException e) {
             Log.d(TAG, "NullPointerException");
         } catch (Exception e) {
-            Log.d(TAG, e.getMessage());
+            Log.d(TAG, String.valueOf(e.getMessage()));
         }
     }
 
@@ -117,7 +117,7 @@ public class DebugLog {
         } catch (NullPointerException e) {
             Log.d(TAG, "NullPointerException");
         } catch (Exception e) {
-            Log.d(TAG, e.getMessage());
+            Log.d(TAG, String.valueOf(e.getMessage()));
         }
     }
 
