@@ -120,8 +120,8 @@ public class CommonAlertDialogBuilder {
             @Override
             public void onDismiss(DialogInterface dialog)
             {
-                // After dismiss, show() quietly does nothing and dismiss() and setCancelable()
-                // throw, so a builder is single-use.
+                // After dismiss, show() and dismiss() quietly do nothing and setCancelable()
+                // throws, so a builder is single-use.
                 mDialog = null;
                 // Frees the alone-mode slot so a later dialog with this number can show.
                 sIsShowingHashMap.remove(mDialogNumber);
@@ -181,9 +181,11 @@ public class CommonAlertDialogBuilder {
     }
 
     public void dismiss() {
-        // Throws once the dialog has already been dismissed, because the dismiss listener nulls
-        // mDialog.
-        mDialog.dismiss();
+        // Does nothing once the dialog has already been dismissed, because the dismiss listener
+        // nulls mDialog.
+        if(mDialog != null) {
+            mDialog.dismiss();
+        }
     }
 
     public void setMessage(final String message) {
