@@ -447,7 +447,7 @@ public class PopupBasicBuilder
 		if (mTextViewMessage != null)
 		{
 			mTextViewMessage.setText(message);
-
+			mTextViewMessage.setVisibility(View.VISIBLE);
 		}
 	}
 
