@@ -1,6 +1,7 @@
 package com.samsung.common.dialog;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,7 +78,12 @@ public class PopupBasicContentsBuilder extends PopupBasicBuilder {
 	 */
 	protected void setDialogData(String strTitle, String strMsg, int imgId, String strDefaultBtn, String strAddedBtn) {
 		super.setDialogData(strTitle, strMsg, strDefaultBtn, strAddedBtn);
-		Drawable drawable = mContext.getResources().getDrawable(imgId);
+		Drawable drawable;
+		try {
+			drawable = mContext.getResources().getDrawable(imgId);
+		} catch (Resources.NotFoundException e) {
+			drawable = null;
+		}
 		if (drawable == null) {
 			setImageViewVisibility(View.GONE);
 		}
