@@ -44,6 +44,8 @@ public class PopupBasicTextFieldBuilder extends PopupBasicBuilder {
 		this.mContext = context;
 		init();
 		this.evButtonStyle = evData;
+		strDefaultBtn = context.getString(nResIdDefaultBtn);
+		strAddedBtn = context.getString(nResIdAddedBtn);
 		setDialogData(strTitle, null, strDefaultBtn, strAddedBtn);
 	}	
 

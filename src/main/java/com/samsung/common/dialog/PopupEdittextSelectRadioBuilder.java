@@ -62,6 +62,8 @@ public class PopupEdittextSelectRadioBuilder extends PopupBasicBuilder {
 		super(context, evData, nResIdTitle, nResIdDefaultBtn, nResIdAddedBtn);
 		init();
 		this.evButtonStyle = evData;
+		strDefaultBtn = context.getString(nResIdDefaultBtn);
+		strAddedBtn = context.getString(nResIdAddedBtn);
 		setDialogData(strTitle, null, strDefaultBtn, strAddedBtn);
 	}
 	

@@ -63,6 +63,8 @@ public class PopupListSelectRadioBuilder extends PopupBasicBuilder {
 		init();
 		
 		evButtonStyle = evData;
+		strDefaultBtn = context.getString(rIdStrDefaultBtn);
+		strAddedBtn = context.getString(rIdStrAddedBtn);
 		setDialogData(strTitle, null, strDefaultBtn, strAddedBtn);	
 	}
 	
