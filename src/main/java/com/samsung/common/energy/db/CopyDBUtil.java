@@ -41,7 +41,7 @@ public class CopyDBUtil {
     CopyDBHelper mCopyDbHelper;
     SQLiteDatabase mCopyDb = null;
 
-    ArrayList<CustomDateData> mUsageBeforeList;
+    ArrayList<CustomDateData> mUsageBeforeList = new ArrayList<CustomDateData>();
     ArrayList<CustomDateData> localList;
 
     private String copiedDbPath;
@@ -185,8 +185,8 @@ public class CopyDBUtil {
 
     /**
      * Walks the origin list, inserting a cloned row wherever the next hour is missing, until an
-     * entry's local date equals the current hour. The loop has no other exit, so it relies on that
-     * match being reached.
+     * entry's local date reaches or passes the current hour. The loop has no other exit, so it
+     * relies on that point being reached.
      */
     private void makeCompleteList() {
         Log.d(TAG, "2. makeCompleteList()");
@@ -234,7 +234,7 @@ public class CopyDBUtil {
 
             long localRealTime = DateUtil.getLongUsingDate(Calendar.getInstance());
 
-            if (localItem.customDate == localRealTime) {
+            if (localItem.customDate >= localRealTime) {
                 break;
             }
 
@@ -315,6 +315,7 @@ public class CopyDBUtil {
 			if (mCopyDb != null) {
 				mCopyDb.endTransaction();
 				mCopyDb.close();
+				mCopyDb = null;
 			}
 		}
 

@@ -74,6 +74,32 @@ public class CopyDBUtilTest {
 		}
 	}
 
+	@Test
+	public void copyEndsWhenTheLastRowsLocalHourIsPastNow() throws InterruptedException {
+		// UTC+5:30: a UTC hour reads as hh:30 local, which the copy rounds up to the next local hour
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+		Context context = RuntimeEnvironment.getApplication();
+		DbDefines.dbName = "copy_test";
+		DbDefines.baseDateType = BaseDateType.BASE_IS_UTC;
+		Calendar utcNow = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+		utcNow.add(Calendar.MINUTE, 30); // a new gateway's only row: the UTC hour nearest now
+		SQLiteDatabase origin = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("copy_test.db"), null);
+		origin.execSQL("CREATE TABLE power_usage_table (date INTEGER, power_usage INTEGER, running_time INTEGER)");
+		origin.execSQL("INSERT INTO power_usage_table VALUES (?, 130, 40)", new Object[] { utcHour(utcNow, 0) });
+		origin.close();
+
+		final List<Boolean> results = new ArrayList<Boolean>();
+		// off the main thread, as DBMaker runs it; the wait for it is bounded
+		Thread copy = new Thread(() -> CopyDBUtil.getInstance().copyDb(context, isSucess -> results.add(isSucess)));
+		copy.setDaemon(true);
+		copy.start();
+		copy.join(10000);
+
+		assertFalse("the copy never ends", copy.isAlive());
+		assertEquals(1, results.size());
+		assertTrue(results.get(0));
+	}
+
 	private static long utcHour(Calendar utcNow, int hours) {
 		Calendar c = (Calendar) utcNow.clone();
 		c.add(Calendar.HOUR_OF_DAY, hours);
