@@ -41,10 +41,13 @@ public class DBMaker implements GetDBUtil.IonGetDbFileListener, TestGetDBUtil.Io
 	IOnFirstTimeGetDBListener mFirstTimeGetDbListener;
 	
 	/**
-	 * Set by stopGetDB and read by the timer thread as its loop exit; the loop only ends once this
-	 * turns true.
+	 * Set by stopGetDB and read by the timer thread as its loop exit; the loop ends once this
+	 * turns true or a newer timer thread has been started.
 	 */
 	private boolean isStopGetDB = false;
+	
+	// Counts started timer threads; a thread whose number is no longer current leaves its loop.
+	private volatile int getDBGeneration = 0;
 	
 	/**
 	 * Guards startGetDB so a second call while the timer loop runs only updates the url, name and
@@ -117,6 +120,7 @@ public class DBMaker implements GetDBUtil.IonGetDbFileListener, TestGetDBUtil.Io
 		this.isStopGetDB = false;
 		Log.d(TAG, "isGetDBThreadRunning : " + isGetDBThreadRunning);
 		if (isGetDBThreadRunning == false) {
+			final int generation = ++getDBGeneration;
 			new Thread(new Runnable() {
 				public void run() {
 					Log.d(TAG, "get db thread.run");
@@ -129,7 +133,7 @@ public class DBMaker implements GetDBUtil.IonGetDbFileListener, TestGetDBUtil.Io
 					// step.
 					TimeoutDelay timeoutDelay = new TimeoutDelay(DB_TIMER, 200);
 					// run get timer 
-					while (isStopGetDB == false) {
+					while (isStopGetDB == false && generation == getDBGeneration) {
 						// Set inside the loop, so a startGetDB call made before the thread reaches
 						// this line can still start a second thread.
 						isGetDBThreadRunning = true;
@@ -143,9 +147,11 @@ public class DBMaker implements GetDBUtil.IonGetDbFileListener, TestGetDBUtil.Io
 							timeoutDelay.delay();
 						}
 					}
-					// Reached only after isStopGetDB turns true, which lets a later startGetDB
-					// start a fresh thread.
-					isGetDBThreadRunning = false;
+					// Reached after isStopGetDB turns true or a newer thread starts; the current
+					// thread clears the flag so a later startGetDB can start a fresh thread.
+					if (generation == getDBGeneration) {
+						isGetDBThreadRunning = false;
+					}
 				}
 			}).start();
 		}
