@@ -95,6 +95,7 @@ public class GetDBUtil {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			SHPResponse response = (SHPResponse) msg.obj;
+			boolean result = false;
 			switch (msg.what) {
 			// get file response
 			case 61000:
@@ -106,16 +107,16 @@ public class GetDBUtil {
 						Log.d(TAG,"GET_FILE -> file is not null");
 						
 						// Writes the bytes as they arrive; nothing here decodes base64.
-						boolean result = makeDBbase64(file);
-						
-						// Listeners are called on the response handler's thread, in registration
-						// order.
-						for(IonGetDbFileListener l : mGetDbFileListenerList){
-							l.onGetDbFileFinish(result);
-						}
+						result = makeDBbase64(file);
 					}
 				}
 				break;
+			}
+			
+			// Listeners are called on the response handler's thread, in registration
+			// order.
+			for(IonGetDbFileListener l : mGetDbFileListenerList){
+				l.onGetDbFileFinish(result);
 			}
 		}
 	};

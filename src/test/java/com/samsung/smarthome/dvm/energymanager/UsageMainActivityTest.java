@@ -70,6 +70,21 @@ public class UsageMainActivityTest {
 		assertTrue("run time bars sum to " + runTimeSum, runTimeSum == 165 || runTimeSum == 105 || runTimeSum == 120);
 	}
 
+	@Test
+	public void aFailedGetOfTheFileEndsTheWait() throws Exception {
+		GatewayStandIn gateway = GatewayStandIn.start();
+		Intent intent = FromIndoorList.pick(FromIndoorList.open(gateway), R.id.currentPower);
+		// the gateway no longer serves the file where it said it would: the GET gets an error answer
+		gateway.model.device("9").with("EnergyConsumption").remove("saveLocation");
+		Robolectric.buildActivity(UsageMainActivity.class, intent).setup();
+		FromIndoorList.awaitRequest(gateway, "GET /files/energy.db");
+		for (int i = 0; i < 200 && DbDefines.isFirstTimeGet; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+			Thread.sleep(50);
+		}
+		assertFalse("the screen still waits for the file", DbDefines.isFirstTimeGet);
+	}
+
 	private static float weekSum(DvmGraphView graph) {
 		float sum = 0;
 		for (int id : WEEK_VALUES) {
