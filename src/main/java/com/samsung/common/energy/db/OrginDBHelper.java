@@ -54,7 +54,7 @@ public class OrginDBHelper extends SQLiteOpenHelper {
 	}
 
 	public void add(SQLiteDatabase db, BaseDateData model){
-		// Positional insert of four values; values are spliced into the SQL text, so they must not
+		// Positional insert of four values (three when not dual); values are spliced into the SQL text, so they must not
 		// contain quotes.
 		String sql = "INSERT INTO " + TABLE_NAME + " VALUES ('#1#', '#2#', '#3#', '#4#')";
 		sql = sql.replace("#1#", String.valueOf(model.getBaseDate())); 
@@ -68,6 +68,7 @@ public class OrginDBHelper extends SQLiteOpenHelper {
 			sql = sql.replace("#4#", String.valueOf(model.getRunning_time()));
 		} else {
 			sql = sql.replace("#3#", String.valueOf(model.getRunning_time()));
+			sql = sql.replace(", '#4#'", "");
 		}
 
 		db.execSQL(sql);
