@@ -129,7 +129,7 @@ public class NetworkUtil {
 	            NetworkInterface intf = en.nextElement();
 	            for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();) {
 	                InetAddress inetAddress = enumIpAddr.nextElement();
-	                if (!inetAddress.isLoopbackAddress()) {
+	                if (!inetAddress.isLoopbackAddress() && !inetAddress.isLinkLocalAddress()) {
 	                    Log.i(TAG, "getLocalIpAddress: using " + inetAddress.getHostAddress().toString());
 	                    return inetAddress.getHostAddress().toString();
 	                }

@@ -230,7 +230,7 @@ public class NetworkUtil {
                 NetworkInterface i = en.nextElement();
                 for (Enumeration<InetAddress> ip = i.getInetAddresses(); ip != null && ip.hasMoreElements();) {
                     InetAddress inetAddress = ip.nextElement();
-                    if ( ! inetAddress.isLoopbackAddress() )
+                    if ( ! inetAddress.isLoopbackAddress() && ! inetAddress.isLinkLocalAddress() )
                         return inetAddress.getHostAddress().toLowerCase(Locale.ENGLISH);
                 }
             }
