@@ -225,9 +225,9 @@ public class DeviceActionBarBackTitlePowerIcon2 extends DeviceActionBarTitleIcon
 	@Override
 	public void setRight2BtnEnabled(boolean enabled) {
 		mRightBtn2.setEnabled(enabled);
-		// This sets the enabled state of the first right icon, not the second;
-		// setRightImage2BtnEnabled changes mRightBtn2Img.
-		mRightBtnImg.setEnabled(enabled);
+		// This sets the enabled state of the second right icon, as
+		// setRightImage2BtnEnabled does for mRightBtn2Img.
+		mRightBtn2Img.setEnabled(enabled);
 	}
 	
 	public void setRightImage2BtnEnabled(boolean enabled) {
