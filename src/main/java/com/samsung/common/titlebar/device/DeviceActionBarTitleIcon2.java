@@ -80,7 +80,7 @@ public class DeviceActionBarTitleIcon2 extends ActionBarParentView {
 	
 	public void setRight2BtnEnabled(boolean enabled){
 		mRightBtn2.setEnabled(enabled);
-		// Changes the first right icon's enabled state along with the second wrapper.
-		mRightBtnImg.setEnabled(enabled);
+		// Changes the second right icon's enabled state along with its wrapper.
+		mRightBtn2Img.setEnabled(enabled);
 	}
 }
