@@ -33,6 +33,7 @@ public class AutoScaleTextView extends TextView {
         super(context);
         this.fitOption = FIT_NONE;
         this.context = context;
+        this.defaultTextSize = getTextSize();
     }
     
     public AutoScaleTextView(Context context, AttributeSet attrs) {
@@ -279,7 +280,7 @@ public class AutoScaleTextView extends TextView {
             } else if (pos + count < string.length() && spaceIndex != -1) {
                 pos += spaceIndex + 1;
             } else {
-                pos += count;
+                pos += Math.max(count, 1);
             }
         }
 
