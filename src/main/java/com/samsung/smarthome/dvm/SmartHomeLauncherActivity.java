@@ -119,7 +119,8 @@ public class SmartHomeLauncherActivity extends BaseActivity implements
     private void timeOutFinish() {
         // Stops any login still in progress so that a late completion cannot start a device query
         // after the error popup.
-        if (mSecCoreStartHandler != null) {
+        if (mSecCoreStartHandler != null
+                && mSecCoreStartHandler.mActivity.get() == this) {
             mSecCoreStartHandler.cancelSecCoreStart(SEC_CORE_START);
         }
         if (mIsForeGround) {
@@ -700,7 +701,8 @@ public class SmartHomeLauncherActivity extends BaseActivity implements
         DebugLog.debugMessage(TAG, ">>>onDestroy");
         super.onDestroy();
 
-        if (mSecCoreStartHandler != null) {
+        if (mSecCoreStartHandler != null
+                && mSecCoreStartHandler.mActivity.get() == this) {
             mSecCoreStartHandler.cancelSecCoreStart(0);
             // Nulling the static handler makes later startInitialize or timeout calls no-ops
             // instead of reaching a destroyed activity.

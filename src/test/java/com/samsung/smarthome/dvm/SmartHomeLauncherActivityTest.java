@@ -11,6 +11,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Dialog;
@@ -46,6 +47,24 @@ public class SmartHomeLauncherActivityTest {
 		assertEquals(gateway.model.kitUuid(), next.getStringExtra("uuid"));
 		assertTrue(gateway.model.requests.contains("GET /devices"));
 		assertTrue(launcher.isFinishing());
+	}
+
+	@Test
+	public void aStartWhileTheEarlierLauncherIsStillAliveStillLogsInAndOpensTheIndoorList() throws Exception {
+		GatewayStandIn gateway = startedGateway();
+		gateway.setOnline(false); // not answering yet
+		ActivityController<SmartHomeLauncherActivity> earlier = HostAppExample.launch(gateway);
+
+		// the host starts the app again: the earlier launcher pauses, the new one is created, then the earlier one goes
+		earlier.pause();
+		SmartHomeLauncherActivity launcher = HostAppExample.launch(gateway).get();
+		earlier.stop().destroy();
+		assertEquals(null, HostAppExample.follow(launcher, 2000)); // it keeps trying
+		gateway.setOnline(true);
+
+		Intent next = HostAppExample.follow(launcher, 20000);
+		assertNotNull("the launcher opened no screen; gateway saw " + gateway.model.requests, next);
+		assertEquals(DVMListActivity.class.getName(), next.getComponent().getClassName());
 	}
 
 	@Test
