@@ -77,8 +77,11 @@ public final class DVMListManager implements IDVMListManager {
      */
     public List<String> checkAndUpdateDVM(String uuid, List<String> list) {
         DVMListManager instance = DVMListManager.getInstance(mContext);
-        // Null when the uuid has no entry, in which case the loop below throws.
+        // Null when the uuid has no entry, in which case an empty list is started.
         List<String> modelList = instance.getListForUUID(uuid);
+        if (modelList == null) {
+            modelList = new ArrayList<String>();
+        }
         for (String defModelList : list) {
             if (modelList.contains(defModelList)) {
                 DebugLog.debugMessage(TAG, "Contains id");
@@ -145,9 +148,9 @@ public final class DVMListManager implements IDVMListManager {
                 }
             }
         }
-        // Reached after any read failure, so callers that dereference the result get a
-        // NullPointerException.
-        return null;
+        // Reached after any read failure; an empty map is returned and the next write replaces
+        // the file.
+        return new HashMap<String, List<String>>();
     }
 
     @Override
@@ -182,7 +185,10 @@ public final class DVMListManager implements IDVMListManager {
         List<SmartHomeDVMData> modelList = new ArrayList<SmartHomeDVMData>();
         List<String> listForUUID = getListForUUID(uuid);
         List<SmartHomeDVMData> allModelList = DVMDataManager.getInstance().getIndoorList();
-        // Throws if no list is stored for this uuid.
+        // Empty result if no list is stored for this uuid.
+        if (listForUUID == null) {
+            return modelList;
+        }
         for (String uid : listForUUID) {
             for (SmartHomeDVMData model : allModelList) {
                 if (model.getUuid().equals(uid)) {
