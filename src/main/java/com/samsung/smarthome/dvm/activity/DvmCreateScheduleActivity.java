@@ -382,6 +382,9 @@ public class DvmCreateScheduleActivity extends BaseActivity {
                             bundle.getInt(DateAlertPopUp.DATE));
                     if (isStartDateEdited) {
                         startDate = date;
+                        if (endDate.before(startDate)) {
+                            endDate = (Calendar) startDate.clone();
+                        }
                     } else {
                         endDate = date;
                     }
