@@ -155,8 +155,10 @@ public class DVMGroupsAdapter extends BaseAdapter implements MagicNumber {
 			vi.setClickable(false);
 		}
 		viewHolder.groupnameEdit.setText(groupName);
-		// The unboxing fails if the group name was not present when the adapter was built.
-		count = groupIndoorCount.get(groupName);
+		// Names that were not present when the adapter was built are read from DVMGroupManager.
+		Integer cachedCount = groupIndoorCount.get(groupName);
+		count = (cachedCount != null) ? cachedCount : DVMGroupManager
+				.getInstance(mContext).getNumberOfIndoorsByGroupId(uuid, groupName);
 		String indoorTitle2 = mContext.getString(R.string.DVMMOB_indoor);
 		if (count > 1) {
 			indoorTitle2 = mContext.getString(R.string.DVMMOB_indoors);
