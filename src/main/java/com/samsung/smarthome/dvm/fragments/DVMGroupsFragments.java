@@ -426,7 +426,7 @@ public class DVMGroupsFragments extends Fragment implements
 		mRenameDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialogInterface) {
-
+				mRenameDialog = null;
 			}
 		});
 
@@ -548,10 +548,10 @@ public class DVMGroupsFragments extends Fragment implements
 		// The instance is retained across configuration changes, so fields such as uuid and
 		// mContext survive.
 		setRetainInstance(true);
-		// An open name dialog is dismissed when pausing. The field is not reset to null here, so
-		// the same dialog object may remain.
+		// An open name dialog is dismissed when pausing, and the field is reset to null.
 		if (mRenameDialog != null) {
 			mRenameDialog.dismiss();
+			mRenameDialog = null;
 		}
 	}
 
@@ -573,6 +573,7 @@ public class DVMGroupsFragments extends Fragment implements
 		dvmGroupsAdatper.notifyDataSetChanged();
 		if (mRenameDialog != null) {
 			mRenameDialog.dismiss();
+			mRenameDialog = null;
 		}
 		if(!dvmGroupsAdatper.isRenamePopUpOpen()){
 			dvmGroupsAdatper.closeRenamePopUp();

@@ -139,6 +139,21 @@ public class DVMGroupsFragmentsTest {
 	}
 
 	@Test
+	public void theCreateGroupDialogOpensAgainAfterItIsClosedWithBack() throws Exception {
+		groupTab();
+		ListView groupView = groups().getDVMGroupView();
+		groupView.getAdapter().getView(0, null, groupView).performClick(); // the create-group row
+		Dialog first = ShadowDialog.getLatestDialog();
+		first.onBackPressed();
+		idle();
+		assertTrue(!first.isShowing());
+
+		groupView.getAdapter().getView(0, null, groupView).performClick();
+		Dialog second = ShadowDialog.getLatestDialog();
+		assertTrue("the group-name dialog did not open again", second != first && second.isShowing());
+	}
+
+	@Test
 	public void aSeventeenthGroupIsRefused() throws Exception {
 		for (int i = 1; i <= 16; i++) {
 			DVMGroupManager.getInstance(list).updateGroup(kit, "G" + i, new ArrayList<String>(Arrays.asList("IDU-0001")));
