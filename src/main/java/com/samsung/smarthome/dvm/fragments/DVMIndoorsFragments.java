@@ -197,11 +197,15 @@ public class DVMIndoorsFragments extends Fragment implements UiUpdateListener.No
     }
 
     /**
-     * Handles a pushed device update, but only when it belongs to the current WiFi kit.
+     * Handles a pushed device update, but only when it belongs to the current WiFi kit; a null
+     * record, for a unit that is not in the indoor list, is ignored.
      */
     @Override
     public void onUpdate(SmartHomeDVMData shData) {
 
+        if (shData == null) {
+            return;
+        }
         if (DVMDataManager.getInstance().isCurrentWifiUpdate(shData.getUuid())) {
             if (dvmIndoorAdatper != null && dvmIndoorAdatper.isEditable()) {
                 DebugLog.debugMessage(TAG, "dvm indoor adapter is null ");

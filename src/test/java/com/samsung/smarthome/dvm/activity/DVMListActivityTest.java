@@ -214,6 +214,23 @@ public class DVMListActivityTest {
 	}
 
 	@Test
+	public void aPushThatAlsoNamesAUnitNotInTheListStillUpdatesTheListedUnit() throws Exception {
+		openTheList(HostAppExample.launchIntent(gateway));
+		HostAppExample.startTheServiceTheAppAskedFor(HomeGatewayService.class);
+		Thread.sleep(2000); // the service opens its notification server on a thread of its own
+		assertEquals("Off", String.valueOf(rows().get(1).getPower())); // Bedroom, id 2
+
+		// a unit installed after the list was loaded, then another controller switches it and the Bedroom on at once
+		com.fasterxml.jackson.databind.node.ObjectNode root = ReflectionHelpers.getField(gateway.model, "root");
+		root.withArray("Devices").add(gateway.model.device("2").deepCopy().put("id", "6").put("name", "Hall"));
+		gateway.model.handle("POST", "/actions",
+				"{\"Action\":{\"disposable\":true,\"Actuators\":[{\"deviceIDs\":[\"6\",\"2\"],\"Operation\":{\"power\":\"On\"}}]}}");
+
+		awaitTrue(() -> "On".equals(String.valueOf(rows().get(1).getPower())));
+		assertEquals(Arrays.asList("Living room", "Bedroom", "Ventilation", "Office ERV plus", "Heat pump"), rowNames());
+	}
+
+	@Test
 	public void aGatewayGoingOfflineOrALostPresenceShowsTheConnectErrorAndOkLeavesTheList() throws Exception {
 		openTheList(HostAppExample.launchIntent(gateway));
 

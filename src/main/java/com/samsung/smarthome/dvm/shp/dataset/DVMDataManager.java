@@ -594,9 +594,9 @@ public final class DVMDataManager implements MagicNumber{
                 DebugLog.debugMessage(TAG, notificationName + " is OutDoorControler(EnergyConsumption)");
                 setOutdoorUnit(deviceJs);
 
-            } else {
-                // From here on, smartHomeDVMData may be null when the id was not found in
-                // indoorList, and the setters would then throw.
+            } else if (smartHomeDVMData != null) {
+                // An id that was not found in indoorList has no record to update, so it is
+                // skipped and null is returned.
                 if (notificationName != null) {
                     DebugLog.debugMessage(TAG, "deviceJs.name : " + notificationName);
                     smartHomeDVMData.setDvmName(notificationName);
@@ -1086,8 +1086,8 @@ public final class DVMDataManager implements MagicNumber{
      */
     public SmartHomeDVMData updatDataWithId(String Deviceid, DeviceJs deviceJs) {
         DebugLog.debugMessage(TAG, "updateDataWithid called");
-        // If no indoor unit has this id, null is passed on. updateNotification handles that only
-        // for id "0" and the outdoor unit.
+        // If no indoor unit has this id, null is passed on. updateNotification skips the indoor
+        // update in that case.
         SmartHomeDVMData smartHomeDVMData = getSmartHomeDvmDataFromId(Deviceid);
         return updateNotification(Deviceid, deviceJs, smartHomeDVMData);
 
