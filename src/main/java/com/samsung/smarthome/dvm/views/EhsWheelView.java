@@ -242,7 +242,7 @@ public class EhsWheelView extends RelativeLayout implements MagicNumber {
 					&& (tempFloat < tempListInterval5.get(i) + FLOAT_0_25F)) {
 				returnValue = tempListInterval5.get(i);
 
-				if ((preTemp < tempFloat) && (returnValue < preTemp) && i < tempListInterval5.size()) {
+				if ((preTemp < tempFloat) && (returnValue < preTemp) && i < tempListInterval5.size() - 1) {
 					returnValue = tempListInterval5.get(i + 1);
 				} else if ((preTemp > tempFloat) && (returnValue > preTemp) && i > 0 && i < tempListInterval5.size()) {
 					returnValue = tempListInterval5.get(i - 1);
@@ -279,7 +279,7 @@ public class EhsWheelView extends RelativeLayout implements MagicNumber {
 					&& tempFloat < tempListInterval10.get(i) + DOUBLE_0_5) {
 				returnValue = tempListInterval10.get(i);
 
-				if ((preTemp < tempFloat) && (returnValue < preTemp) && i < tempListInterval10.size()) {
+				if ((preTemp < tempFloat) && (returnValue < preTemp) && i < tempListInterval10.size() - 1) {
 					returnValue = tempListInterval10.get(i + 1);
 				} else if ((preTemp > tempFloat) && (returnValue > preTemp) && i > 0 && i < tempListInterval10.size()) {
 					returnValue = tempListInterval10.get(i - 1);
@@ -348,13 +348,14 @@ public class EhsWheelView extends RelativeLayout implements MagicNumber {
 	 */
 	private boolean isValidateTouch(float x, float y) {
 		float pixToDP = 0.0f;
-		// The centre is taken as (r, r) in dp, with r being half of the scaled background's width
-		// for both axes. A touch counts as valid only when its distance from that centre is under
-		// 75% of r.
+		// The centre is taken as the view's centre in dp, with r being half of the scaled
+		// background's width. A touch counts as valid only when its distance from that centre is
+		// under 75% of r.
 		pixToDP = DisplayUnitUtils.getDpUsingPixel(mContext, getImageScaled1Bg().getWidth() / 2.0f);
 		float touchDiff = 0.0f;
-		touchDiff = getDistance(pixToDP, pixToDP, DisplayUnitUtils.getDpUsingPixel(mContext, x),
-				DisplayUnitUtils.getDpUsingPixel(mContext, y));
+		touchDiff = getDistance(DisplayUnitUtils.getDpUsingPixel(mContext, dialerWidth / 2.0f),
+				DisplayUnitUtils.getDpUsingPixel(mContext, dialerHeight / 2.0f),
+				DisplayUnitUtils.getDpUsingPixel(mContext, x), DisplayUnitUtils.getDpUsingPixel(mContext, y));
 
 		return !(touchDiff >= pixToDP * FLOAT_0_75F);
 

@@ -268,7 +268,7 @@ public class WheelView extends RelativeLayout implements MagicNumber {
         tempFloat = tempListInterval5.get(i);
         // When the snapped point lies behind the direction of travel (moving up but snapped below
         // preTemp, or the reverse), it steps one grid point further in the direction of travel.
-        if ((preTemp < temp) && (tempFloat < preTemp) && (i < tempListInterval5.size())) {
+        if ((preTemp < temp) && (tempFloat < preTemp) && (i < tempListInterval5.size() - 1)) {
           tempFloat = tempListInterval5.get(i + 1);
         } else if ((preTemp > temp) && (tempFloat > preTemp) && (i > 0) && (i < tempListInterval5.size())) {
           tempFloat = tempListInterval5.get(i - 1);
@@ -303,7 +303,7 @@ public class WheelView extends RelativeLayout implements MagicNumber {
 
       if ((tempListInterval10.get(i) - DOUBLE_0_5 <= temp) && (temp < tempListInterval10.get(i) + DOUBLE_0_5)) {
         tempFloat = tempListInterval10.get(i);
-        if ((preTemp < temp) && (tempFloat < preTemp) && (i < tempListInterval10.size())) {
+        if ((preTemp < temp) && (tempFloat < preTemp) && (i < tempListInterval10.size() - 1)) {
           tempFloat = tempListInterval10.get(i + 1);
         } else if ((preTemp > temp) && (tempFloat > preTemp) && (i > 0) && (i < tempListInterval10.size())) {
           tempFloat = tempListInterval10.get(i - 1);
