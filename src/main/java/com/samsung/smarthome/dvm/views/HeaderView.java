@@ -158,6 +158,8 @@ public class HeaderView extends RelativeLayout implements
 
 		mEditSave.setEnabled(enable);
 		mEditCancel.setEnabled(enable);
+		mEditSaveParent.setEnabled(enable);
+		mEditCancelParent.setEnabled(enable);
 		mEditBackWrapper.setEnabled(enable);
 	}
 
