@@ -49,7 +49,7 @@ public class MobileInfo {
 			if(mobileUUID==null || mobileUUID.length()!=36)
 			{
 				// From API 23 (M) on, the ID comes from the telephony device ID. Below that it
-				// comes from the Wi-Fi MAC address.
+				// comes from the Wi-Fi MAC address, or a random UUID when no address is available.
 				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 
 					mobileUUID= MobileInfo.getMobileIMEI(mContext);
@@ -57,6 +57,10 @@ public class MobileInfo {
 
 				else{
 					mobileUUID = MobileInfo.generateMobileUUIDFromMacAddr(mContext);
+					if(mobileUUID==null)
+					{
+						mobileUUID = UUID.randomUUID().toString();
+					}
 				}
 				// save mobileUUID in preferences and sd card
 				saveMobileUUIDInPreferences(mContext, mobileUUID);
