@@ -99,6 +99,7 @@ public abstract class AbstractGcmRemoteConnection {
         mFlagRequestCancel = true;
         if(mAsyncTask != null){
             mAsyncTask.cancel(true);
+            mFlagRunning = false;
         }
     }
 
@@ -196,10 +197,13 @@ public abstract class AbstractGcmRemoteConnection {
 			owlApp = OWLApplication.getOWLAppInstance();
 
 			m_response = owlApp.getAccessTokenResponseData();
-			// Without a stored access token no request is sent, and the listener is never called.
+			// Without a stored access token no request is sent, and the listener gets onFailure.
 			if (m_response == null) {
 
 				DebugLoggerOwl.debugMessage(TAG, "WebRemoteAsyncTask :: startRequest m_response null");
+				if (mlistener != null) {
+					mlistener.onFailure("access token unavailable");
+				}
 			}
 
 			else
@@ -223,6 +227,7 @@ public abstract class AbstractGcmRemoteConnection {
         // The headers go into mParams, the same map used for query parameters, and stay there for
         // later requests from this instance.
         addHeaderParams();
+        mFlagRequestCancel = false;
         mAsyncTask = new WebRemoteAsyncTask(mRequest, mServerDomain + mUrlPath, mlistener);
         mAsyncTask.execute();
         mFlagRunning = true;
@@ -413,7 +418,7 @@ public abstract class AbstractGcmRemoteConnection {
                 }
             }
             // The running flag and task are cleared even without a listener. Once cancelled, an
-            // AsyncTask skips onPostExecute, so both stay set after requestCancel.
+            // AsyncTask skips onPostExecute, so requestCancel clears the running flag itself.
             mFlagRunning = false;
             mAsyncTask = null;
             super.onPostExecute(result);
