@@ -185,6 +185,7 @@ public abstract class AbstractSHSRemoteConnection {
 	public void startRequest(final OnConnectionStateListener listener) {
 		DebugLoggerOwl.debugMessage(TAG, "startRequest start");
 		this.mlistener = listener;
+		mFlagRequestCancel = false;
 		this.owlApp = OWLApplication.getOWLAppInstance();
 		this.m_response = owlApp.getAccessTokenResponseData();
 
@@ -447,6 +448,13 @@ public abstract class AbstractSHSRemoteConnection {
 			mFlagRunning = false;
 			mAsyncTask = null;
 			super.onPostExecute(result);
+		}
+
+		@Override
+		protected void onCancelled() {
+			mFlagRunning = false;
+			mAsyncTask = null;
+			super.onCancelled();
 		}
 	}
 
