@@ -51,6 +51,7 @@ public abstract class AbstractWebRemoteConnection {
 		mFlagRequestCancel = true;
 		if (mAsyncTask != null) {
 			mAsyncTask.cancel(true);
+			mFlagRunning = false;
 		}
 	}
 	
@@ -119,6 +120,7 @@ public abstract class AbstractWebRemoteConnection {
 	 * mServerDomain is concatenated as-is, so an unset domain yields a URL starting with "null".
 	 */
 	public synchronized void startRequest(OnConnectionStateListener listener) {
+		mFlagRequestCancel = false;
 		mAsyncTask = new WebRemoteAsyncTask(mRequest, mServerDomain + mUrlPath, listener);
 		mAsyncTask.execute();
 		mFlagRunning = true;
@@ -176,6 +178,7 @@ public abstract class AbstractWebRemoteConnection {
 					responseData.setErrorMessage("unavailable_network");
 					return null;
 				} else if (mFlagRequestCancel) {
+					responseData.setErrorCode(ErrorCodes.ERROR_REQUEST_CANCEL);
 					responseData.setErrorMessage("Cancel requested.");
 					return null;
 				} 
