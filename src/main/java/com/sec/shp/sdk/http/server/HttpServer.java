@@ -4,8 +4,8 @@ import Sec.Shp.Connector.SSLConfiguration;
 import Sec.Shp.Connector.Server.ServerSession;
 
 /**
- * Wraps a native server handle; destroyServer sets the handle to 0, and later calls pass that 0 to
- * native code.
+ * Wraps a native server handle; destroyServer sets the handle to 0, and later calls other than
+ * sendResponse pass that 0 to native code.
  */
 public class HttpServer
 {
@@ -40,11 +40,15 @@ public class HttpServer
     }
 
     /**
-     * Not synchronized, so it can run at the same time as destroyServer and read the old handle or
-     * 0.
+     * Synchronized with destroyServer, so it never reads a half-destroyed handle; returns false once
+     * the handle is 0.
      */
-    public boolean sendResponse(ServerSession serverSession, int a_responseCode, byte a_responsePayload[])
+    public synchronized boolean sendResponse(ServerSession serverSession, int a_responseCode, byte a_responsePayload[])
     {
+		if (nativeServer == 0)
+		{
+			return false;
+		}
 		return sendResponse(nativeServer, serverSession.nativeHandle, a_responseCode, a_responsePayload);
     }
 
