@@ -68,7 +68,7 @@ public class HttpAsyncSDKExchange implements HttpAsyncExchange {
 				request = new BasicHttpEntityEnclosingRequest(method, resourcePath);
 				try {
 					if(! payload.isEmpty()) {
-						StringEntity stringEntity = new StringEntity(payload);
+						StringEntity stringEntity = new StringEntity(payload, "UTF-8");
 						
 						((BasicHttpEntityEnclosingRequest)request).setEntity(stringEntity);
 					}

@@ -25,7 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSDKServerTest {
 
-	/** B4 on the LAN: a notification POSTed to the SHP server is answered 201 and broadcast to the receivers. */
+	/**
+	 * B4 on the LAN: a notification POSTed to the SHP server is answered 201 and broadcast to the receivers, its body
+	 * (with a Korean unit name) unchanged.
+	 */
 	@Test
 	public void postedNotificationIsAnsweredAndBroadcast() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
@@ -37,11 +40,12 @@ public class NotificationSDKServerTest {
 		NotificationSDKServer notificationServer = new NotificationSDKServer(context, port, false);
 		notificationServer.server.start();
 		try {
+			String body = "{\"Notification\":{\"Events\":[{\"name\":\"\uAC70\uC2E4\"}]}}";
 			HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/notifications").openConnection();
 			connection.setRequestMethod("POST");
 			connection.setDoOutput(true);
 			try (OutputStream out = connection.getOutputStream()) {
-				out.write("{\"Notification\":{\"Events\":[]}}".getBytes(StandardCharsets.UTF_8));
+				out.write(body.getBytes(StandardCharsets.UTF_8));
 			}
 			assertEquals(201, connection.getResponseCode());
 			assertEquals("v1.5.0", connection.getHeaderField("X-API-Version"));
@@ -50,6 +54,7 @@ public class NotificationSDKServerTest {
 			Intent notification = sent.get(sent.size() - 1);
 			assertEquals(HomeGatewayIntentAction.PREFIX_INTENT_ACTION_NOTIFICATION, notification.getAction());
 			assertEquals("/notifications", notification.getStringExtra(UtilForNotification.URI));
+			assertEquals(body, UtilForNotification.getnotificationData(notification.getStringExtra(UtilForNotification.KEY_TIME)));
 		} finally {
 			notificationServer.onWiFiDisconnecting();
 		}
