@@ -557,9 +557,8 @@ public class CopyAssets {
 
 			InputStream in = null;
 			OutputStream out = null;
-			// If the asset cannot be opened, in is still null and the method returns quietly. If
-			// only the output fails, the asset stream is closed first. Either way the caller sees
-			// no error.
+			// If the asset cannot be opened, in is still null and the error is rethrown. If
+			// only the output fails, the asset stream is closed first and the error is rethrown.
 			try {
 				in = mAm.open(srcPath);
 				out = new FileOutputStream(dstPath);
@@ -569,10 +568,10 @@ public class CopyAssets {
 					in.getClass();
 				}
 				catch (NullPointerException e1) {
-					return;
+					throw e;
 				}
 				in.close();
-				return;
+				throw e;
 			}
 			catch (RuntimeException e) {
 				try {
@@ -650,9 +649,8 @@ public class CopyAssets {
 					}
 				}
 				catch (IOException e) {
-					// A read or write error closes and nulls both streams, so the blocks below
-					// skip them. The partly written file stays and no exception reaches the
-					// caller.
+					// A read or write error closes and nulls both streams. The partly written
+					// file is deleted and the error is passed to the caller.
 					closeIn: {
 						try {
 							in.getClass();
@@ -666,6 +664,8 @@ public class CopyAssets {
 					out.flush();
 					out.close();
 					out = null;
+					df.delete();
+					throw e;
 				}
 			}
 			
