@@ -141,6 +141,7 @@ public final class Logger {
 		int xOffset = 10;
 		int yOffset = 10;
 		toast.setGravity(17, xOffset, yOffset);
+		toast.show();
 	}
 
 	public static void v(String tag, String string, Exception e) {
