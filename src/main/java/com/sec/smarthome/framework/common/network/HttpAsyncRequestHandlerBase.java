@@ -198,7 +198,11 @@ public abstract class HttpAsyncRequestHandlerBase implements
 			
 		} catch (IllegalStateException e) {
 			Logger.e(TAG,"HttpAsyncRequestHandlerBase:handle", e);
-			response.setStatusCode(500);
+			if (httpexchange != null && !httpexchange.isCompleted()) {
+				response = httpexchange.getResponse();
+				response.setStatusCode(500);
+				httpexchange.submitResponse(new BasicAsyncResponseProducer(response));
+			}
 		} catch (IOException e) {
 			Logger.e(TAG,"HttpAsyncRequestHandlerBase:handle", e);
 		}
