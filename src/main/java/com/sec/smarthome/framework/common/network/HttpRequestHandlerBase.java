@@ -154,6 +154,7 @@ public abstract class HttpRequestHandlerBase implements HttpRequestHandler {
 				
 				if(method.equals("POST")){
 					response.setHeader("X-API-Version", "v1.5.0");
+					response.setEntity(entity);
 					response.setStatusCode(201);
 					Logger.d(TAG,"NOTIFICATION RESPONSE CODE : 201");
 				}else{
