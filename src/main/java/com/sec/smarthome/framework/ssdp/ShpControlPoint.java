@@ -67,6 +67,7 @@ public class ShpControlPoint extends BroadcastReceiver {
     private ShpDevicesCheckAlive aliveChecker;
     private SsdpSocket ssdpSocket;
     private UdpSocket sender;
+    private WifiManager.MulticastLock multicastLock;
     private Thread ipStateThread = null;
     private boolean ipStateThreadIsRunning;
 
@@ -1108,9 +1109,9 @@ public class ShpControlPoint extends BroadcastReceiver {
                 }
                 // Android drops incoming multicast packets to save power unless a multicast lock
                 // is held, and SSDP discovery depends on multicast. A new lock is created and
-                // acquired on every call to start(). Nothing in this class keeps a reference to
-                // release it.
-                wifiManager.createMulticastLock(new StringBuilder().append(lockTagChars).toString().intern()).acquire();
+                // acquired on every call to start() and released by stop().
+                multicastLock = wifiManager.createMulticastLock(new StringBuilder().append(lockTagChars).toString().intern());
+                multicastLock.acquire();
             }
             // Each worker follows the same rule: create it if the field is null, and start it only
             // if it is not alive. A Java Thread cannot be started twice, so a finished worker must
@@ -1228,6 +1229,9 @@ public class ShpControlPoint extends BroadcastReceiver {
         }
         if (this.ssdpSocket != null) {
             this.ssdpSocket.close();
+        }
+        if (multicastLock != null && multicastLock.isHeld()) {
+            multicastLock.release();
         }
         // The alive checker is stopped by interrupt() rather than close(), and the field is
         // dropped at once. The next start() therefore always constructs a new checker.

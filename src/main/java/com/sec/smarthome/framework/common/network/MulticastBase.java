@@ -80,6 +80,7 @@ public abstract class MulticastBase extends Thread{
 		// One 1024-byte buffer is reused for every packet; longer datagrams are truncated, and
 		// receive() must copy data it keeps.
 		byte[] buf = new byte[1024];
+		WifiManager.MulticastLock lock = null;
 		
 		try{
 			multicast = new MulticastSocket(port);
@@ -89,8 +90,9 @@ public abstract class MulticastBase extends Thread{
 			multicast.joinGroup(inetAddr);
 			
 			if(multicastLock != null){
-				// The lock is acquired only when a name was set, and is not released here.
-				wifiManager.createMulticastLock(multicastLock).acquire();
+				// The lock is acquired only when a name was set, and is released in finally.
+				lock = wifiManager.createMulticastLock(multicastLock);
+				lock.acquire();
 			}
 								
 			while(!closeMulticast) {
@@ -121,6 +123,8 @@ public abstract class MulticastBase extends Thread{
 		{
 			// Runs on every exit path, including the error returns.
 			closeMulticast();
+			if(lock != null && lock.isHeld())
+				lock.release();
 			
 			Logger.d(TAG,"===================================================================");
 			Logger.d(TAG,"STOP MULTICAST SERVER");
