@@ -513,7 +513,7 @@ public class EasySetupManager implements IEasySetup {
                     // The numeric what value is appended after the decoded prefix, so the log
                     // shows which code arrived.
                     Logger.e(headTag, new StringBuilder(head).append(message.what).toString());
-                    switch (message.what) {
+                    switch (EasySetupInstance.this.currentCMD) {
                         case 11020:
                             {
                                 String tag = EasySetupManager.TAG;
@@ -2699,6 +2699,7 @@ public class EasySetupManager implements IEasySetup {
 			if (easySetupCallback != null) {
 				easySetupCallback.onFailure(errorState);
 			}
+			unregisterInternetReceiver();
 			// mRespHandler is cleared before completion is reported, so responses that arrive
 			// after the failure are no longer handled through it.
 			mRespHandler = null;
@@ -2847,6 +2848,8 @@ public class EasySetupManager implements IEasySetup {
 					easySetupCallback.onSuccess();
 				}
 			}
+			unregisterInternetReceiver();
+			callBack.easySetupCompleted(selfToken, true);
 		}
 
 		/**
@@ -2859,6 +2862,8 @@ public class EasySetupManager implements IEasySetup {
 					easySetupCallback.onSuccessWithIP(ip, targetDeviceInfo);
 				}
 			}
+			unregisterInternetReceiver();
+			callBack.easySetupCompleted(selfToken, true);
 		}
 
 		/**
