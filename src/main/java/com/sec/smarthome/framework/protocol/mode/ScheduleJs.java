@@ -1,7 +1,5 @@
 package com.sec.smarthome.framework.protocol.mode;
 
-import android.R;
-
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonRootName;
 import com.fasterxml.jackson.annotation.JsonUnwrapped;
@@ -19,11 +17,8 @@ public class ScheduleJs {
 	@JsonUnwrapped
 	public RepetitionType repetitionType;
 
-	/**
-	 * The element type comes from the imported android.R class, not java.lang.Integer.
-	 */
 	@JsonProperty("RepetitionDays")
-	public List<R.integer> repetitionDays;
+	public List<Integer> repetitionDays;
 
 	@JsonProperty("RepetitionWeeks")
 	public List<RepetitionWeeksType> repetitionWeeks;
