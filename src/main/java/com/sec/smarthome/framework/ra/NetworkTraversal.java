@@ -5249,9 +5249,11 @@ public static String decodeXorStringF() {
         // connected.
         checkForExistingDevices(ownerGroupId);
 
-        // No null check here: a connect notification before the user callback handler is set
-        // throws NullPointerException, unlike the disconnect path.
-        mScsUserCallbackHandler.presConnNotify();
+        // As on the disconnect path, a connect notification before the user callback handler is
+        // set is not forwarded.
+        if (mScsUserCallbackHandler != null) {
+            mScsUserCallbackHandler.presConnNotify();
+        }
 
     }
 
