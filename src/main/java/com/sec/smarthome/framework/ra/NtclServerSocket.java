@@ -9,9 +9,11 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketAddress;
 import java.net.SocketException;
+import java.net.SocketTimeoutException;
 import java.nio.channels.ServerSocketChannel;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * A ServerSocket whose accept() is fed by NetworkTraversal peer-connect callbacks rather than by a
@@ -22,6 +24,7 @@ public class NtclServerSocket extends ServerSocket implements IPeerConnectionHan
 	public static final int NTCL_SERVER_PORT = 30000;
     private static final int STREAM_TIMEOUT = 60000;
     private BlockingQueue<Socket> blockingQueue = new LinkedBlockingQueue<Socket>();
+    private final Socket closeMarker = new Socket();
     private NetworkTraversal networkTraversal;
     private LoggerFactory mLogger = null;
     private int channelType = 3;
@@ -123,19 +126,28 @@ public class NtclServerSocket extends ServerSocket implements IPeerConnectionHan
     }
 
     /**
-     * Blocks until a peer connects. If the wait is interrupted, the exception is printed and null
-     * is returned, so callers must check for null instead of relying on an IOException.
+     * Blocks until a peer connects, or for SO_TIMEOUT when one is set. If the wait is interrupted,
+     * the exception is printed and null is returned, so callers must check for null instead of
+     * relying on an IOException.
      */
     @Override
     public Socket accept() throws IOException {
         Socket socket = null;
 
         try {
-            // take() waits with no limit; the SO_TIMEOUT set through setSoTimeout is not applied
-            // here.
-            socket = blockingQueue.take();
-        } catch (Exception e) {
+            // take() waits with no limit when SO_TIMEOUT is 0; otherwise poll() waits up to it.
+            int timeout = getSoTimeout();
+            socket = timeout > 0 ? blockingQueue.poll(timeout, TimeUnit.MILLISECONDS) : blockingQueue.take();
+        } catch (InterruptedException e) {
             e.printStackTrace();
+            return null;
+        }
+        if (socket == null) {
+            throw new SocketTimeoutException("Accept timed out");
+        }
+        if (socket == closeMarker) {
+            blockingQueue.offer(closeMarker);
+            throw new SocketException("Socket is closed");
         }
 
         return socket;
@@ -163,6 +175,7 @@ public class NtclServerSocket extends ServerSocket implements IPeerConnectionHan
     public void close() throws IOException {
         networkTraversal.setCallbackPeerConnect(null);
         super.close();
+        blockingQueue.offer(closeMarker);
     }
 
     @Override
