@@ -112,9 +112,11 @@ public class RAPT_EncodingRequest extends RAProtobufTranslator {
             }
             delimiter = new StringBuilder().append(chars).toString().intern();
         }
-        // If the delimiter is missing, index is -1 and substring(0, -1) below throws
-        // StringIndexOutOfBoundsException.
+        // If the delimiter is missing, index is -1 and an IOException is thrown.
         int index = httpRequest.indexOf(delimiter);
+        if (index < 0) {
+            throw new IOException("header delimiter not found");
+        }
         if ((int) slots[slots.length - 1] <= 0) {
             String message = new Integer(0).toString();
             throw new ArrayIndexOutOfBoundsException(message);

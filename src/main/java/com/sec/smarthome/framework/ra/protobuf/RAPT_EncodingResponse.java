@@ -46,9 +46,11 @@ public class RAPT_EncodingResponse extends RAProtobufTranslator {
         }
         String delimiter = new String(delimiterChars).intern();
         Ra.RestRespMessage.Builder message = Ra.RestRespMessage.newBuilder();
-        // If the delimiter is absent, location is -1 and substring throws
-        // StringIndexOutOfBoundsException, which the IOException handler does not catch.
+        // If the delimiter is absent, location is -1 and an IOException is thrown.
         int location = textBuffer.indexOf(delimiter);
+        if (location < 0) {
+            throw new IOException("header delimiter not found");
+        }
         // The delimiter stays at the end of the header, so header plus body rebuilds the original
         // text. The body keeps its bytes as given, so a binary body (a file) is carried unchanged.
         message.setHeader(textBuffer.substring(0, location) + delimiter);
