@@ -34,9 +34,12 @@ public abstract class RAProtobufTranslator
 
 		String in = new String(message);
 		int length = 0;
-		// The message must contain a blank line. If it doesn't, indexOf returns -1 and substring
-		// throws before the try is reached.
+		// The message must contain a blank line. If it doesn't, indexOf returns -1 and -1 is
+		// returned.
 		int startOfBody = in.indexOf("\r\n\r\n");
+		if (startOfBody < 0) {
+			return -1;
+		}
 		String headerLines = in.substring(0, startOfBody);
 		String body = in.substring(startOfBody + "\r\n\r\n".length());
 
