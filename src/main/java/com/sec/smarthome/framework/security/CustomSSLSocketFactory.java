@@ -129,20 +129,15 @@ public class CustomSSLSocketFactory extends SSLSocketFactory {
 
         Socket newSocket = factory.createSocket(socket, host, port, autoClose);
 
-        if (newSocket instanceof SSLSocket) {
-            // The verifier throws on a host mismatch, so a mismatched socket is never returned.
-            getHostnameVerifier().verify(host, (SSLSocket) newSocket);
-        }
-
-        if (null == socket) {
+        if (null == newSocket) {
             return newSocket;
         }
 
-        if (socket instanceof SSLSocket) {
+        if (newSocket instanceof SSLSocket) {
             String[] enabledCiphers = SSLswitch.getClientCiphers();
             if (null != enabledCiphers) {
                 if (enabledCiphers.length >= 1) {
-                    ((SSLSocket)socket).setEnabledCipherSuites(enabledCiphers);
+                    ((SSLSocket)newSocket).setEnabledCipherSuites(enabledCiphers);
                 }
             }
 
@@ -157,6 +152,11 @@ public class CustomSSLSocketFactory extends SSLSocketFactory {
                     new int[] { -16344, 10266, 6697, -28, -63, -86, -99, -25256, 22627, -92, -23433,
                             30525, -115, -41, -10496, 12, -55 });
             Log.d(logTag, logPrefix + Arrays.toString(enabledCiphers));
+        }
+
+        if (newSocket instanceof SSLSocket) {
+            // The verifier throws on a host mismatch, so a mismatched socket is never returned.
+            getHostnameVerifier().verify(host, (SSLSocket) newSocket);
         }
 
         return newSocket;
