@@ -89,6 +89,7 @@ public class InitCustomSslFactory {
 			sslConfiguration.enablePeerVerification();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
@@ -151,6 +152,7 @@ public class InitCustomSslFactory {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
@@ -196,6 +198,7 @@ public class InitCustomSslFactory {
 	private static String getResourcePath(Context context, String path) {
 		FileOutputStream out = null;
 		String storePath = null;
+		File created = null;
 		try {
 			AssetManager assetManager = context.getAssets();
 			File internalFolder = context.getFilesDir();
@@ -216,6 +219,7 @@ public class InitCustomSslFactory {
 			// is not picked up until the stored file is removed.
 			if (!file.exists()) {
 				file.createNewFile();
+				created = file;
 
 				out = new FileOutputStream(file);
 				InputStream in = assetManager.open(path, AssetManager.ACCESS_UNKNOWN);
@@ -225,9 +229,13 @@ public class InitCustomSslFactory {
 				while ((size = in.read(buffer)) > 0) {
 					out.write(buffer, 0, size);
 				}
+				created = null;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (created != null) {
+				created.delete();
+			}
 			// A null return tells the caller the file could not be prepared.
 			storePath = null;
 		} finally {
