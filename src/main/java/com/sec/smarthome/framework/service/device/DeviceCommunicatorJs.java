@@ -240,7 +240,7 @@ public class DeviceCommunicatorJs extends CommunicatorBaseJs {
 				return UtilForJson.Json2Obj(json, MessagesJs.class);
 
 			case 11053 :
-				return UtilForJson.Json2Obj(json, MessagesJs.class);
+				return UtilForJson.Json2Obj(json, MessageJs.class);
 
 			case 11136 :
 				return UtilForJson.Json2Obj(json, MessageIDsJs.class);
