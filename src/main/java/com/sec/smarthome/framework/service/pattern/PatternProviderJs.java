@@ -55,7 +55,7 @@ public class PatternProviderJs extends ProviderBase
     }
 
     /**
-     * GET, POST, PUT_BY_ID and GET_BY_ID keep their id. DELETE_PATTERNS, DELETE_BY_ID and unknown
+     * GET, POST, PUT_BY_ID, GET_BY_ID and DELETE_BY_ID keep their id. DELETE_PATTERNS and unknown
      * ids become 99001. A null response then forces 99002 regardless of the earlier result.
      */
     @Override
@@ -68,6 +68,7 @@ public class PatternProviderJs extends ProviderBase
 
                 break;
             case PatternConstants.CmdId.GET_BY_ID:
+            case PatternConstants.CmdId.DELETE_BY_ID:
                 break;
             default:
                 // invalid request id
