@@ -681,9 +681,12 @@ public class RTSPProxyServer {
                         break;
                     }
 
-                    // A read of -1 means the player closed its side. The loop then spins without
-                    // sleeping until an interrupt or isStopForced ends it.
+                    // A read of -1 means the player closed its side. The session then ends.
                     readDataLen = mMPRtspIS.read(readDataBuf);
+                    if (-1 == readDataLen)
+                    {
+                        break;
+                    }
 
                     if (-1 != readDataLen)
                     {
@@ -887,11 +890,11 @@ public class RTSPProxyServer {
                         {
                             if (mRtpVideoDataReceiverThread != null)
                             {
-                                // Busy-waits with no sleep or timeout until the video receiver
-                                // thread ends. It only continues if that thread exits after being
-                                // interrupted or closing.
+                                // Interrupts the video receiver thread and waits until it ends.
+                                mRtpVideoDataReceiverThread.interrupt();
                                 while (mRtpVideoDataReceiverThread.getState() != Thread.State.TERMINATED)
                                 {
+                                    mRtpVideoDataReceiverThread.join();
                                 }
                             }
 
