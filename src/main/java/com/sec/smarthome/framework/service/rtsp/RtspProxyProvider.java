@@ -31,11 +31,13 @@ public class RtspProxyProvider {
 	@Deprecated
 	public static void RTSPServerHandlerClear(){
 		if(serverMap != null){
+			for (RTSPProxyServer server : serverMap.values()) {
+				server.killConnection();
+			}
 			serverMap.clear();
 		}
-		// After this the map is null, so any later add, get or delete call on this class
-		// dereferences null.
-		serverMap = null;
+		// After this the map is empty, so later add, get or delete calls start with no servers.
+		serverMap = new HashMap<Integer, RTSPProxyServer>();
 	}
 	
 	/**
