@@ -242,12 +242,11 @@ public class SecLibJNI
 	}
 	
 	/**
-	 * Only gconfig is forwarded, to addGroupi; presence_domain and presence_port are ignored, and
-	 * addGroup_exi is never called.
+	 * gconfig, presence_domain and presence_port are all forwarded to addGroup_exi.
 	 */
 	public int addGroup_ex(GroupConfig gconfig, String presence_domain, char presence_port)
 	{
-		return addGroupi(gconfig);
+		return addGroup_exi(gconfig, presence_domain, presence_port);
 	}
 	
 	public int removeGroup(String group_id)
