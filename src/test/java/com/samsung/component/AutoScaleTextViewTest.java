@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AutoScaleTextViewTest {
 
-	/** D5: a one-line title too wide for the view gets a smaller text size until it fits; a short one keeps its size. */
+	/** A one-line title too wide for the view gets a smaller text size until it fits; a short one keeps its size. */
 	@Test
 	public void oneLineTextShrinksToFitTheWidth() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

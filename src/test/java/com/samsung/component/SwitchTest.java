@@ -28,7 +28,7 @@ public class SwitchTest {
 		track.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
 	}
 
-	/** D5: a tap toggles the switch and tells the listener; a quiet set does not; a disabled switch ignores taps. */
+	/** A tap toggles the switch and tells the listener; a quiet set does not; a disabled switch ignores taps. */
 	@Test
 	public void tapTogglesUnlessDisabled() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

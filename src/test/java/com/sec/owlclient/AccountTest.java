@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C1: access token from an auth code, refresh, validation, account email and user info. */
+/** Access token from an auth code, refresh, validation, account email and user info. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends OwlTestSupport {
 

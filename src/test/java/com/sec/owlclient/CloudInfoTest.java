@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C3: remote-access server info; notice, notice version and app-update info; log upload. */
+/** Remote-access server info; notice, notice version and app-update info; log upload. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudInfoTest extends OwlTestSupport {
 

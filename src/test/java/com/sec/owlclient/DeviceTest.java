@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C2: the cloud device list; add, update, delete a device; peer ids; device users. */
+/** The cloud device list; add, update, delete a device; peer ids; device users. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest extends OwlTestSupport {
 

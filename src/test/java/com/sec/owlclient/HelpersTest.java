@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job C5: MobileInfo ids, TokenUtil, WifiHelper, NetworkUtil, AccountCountryUtil. */
+/** MobileInfo ids, TokenUtil, WifiHelper, NetworkUtil, AccountCountryUtil. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest extends OwlTestSupport {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C4: push subscribe, state, send, delivery report, details, unsubscribe; GcmParser. */
+/** Push subscribe, state, send, delivery report, details, unsubscribe; GcmParser. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends OwlTestSupport {
 

@@ -23,7 +23,7 @@ public class DateUtilTest {
 	}
 
 	/**
-	 * D2: schedule days move to the UTC day when the local time falls on another day there (03:00 in UTC+9 is the day
+	 * Schedule days move to the UTC day when the local time falls on another day there (03:00 in UTC+9 is the day
 	 * before), and back; at noon they stay.
 	 */
 	@Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PopupBasicBuilderTest {
 
-	/** D5: a one-button popup shows its texts without the second button; it opens once while up; its button acts. */
+	/** A one-button popup shows its texts without the second button; it opens once while up; its button acts. */
 	@Test
 	public void singleButtonPopup() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

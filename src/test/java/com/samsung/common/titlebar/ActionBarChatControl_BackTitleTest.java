@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ActionBarChatControl_BackTitleTest {
 
-	/** D5: the back-and-title bar replaces the parent's bar; its title and back button are the ones shown. */
+	/** The back-and-title bar replaces the parent's bar; its title and back button are the ones shown. */
 	@Test
 	public void titleAndBackOnTheShownBar() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

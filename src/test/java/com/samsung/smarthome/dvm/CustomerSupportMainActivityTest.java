@@ -20,7 +20,7 @@ import com.samsung.common.customerservice.HelpDeskURLs;
 import com.samsung.common.customerservice.ManualMainWeb;
 import com.samsung.common.customerservice.ManualURLs;
 
-/** A17: customer support as the host app starts it: FAQ, manual and help-desk pages for its country. */
+/** Customer support as the host app starts it: FAQ, manual and help-desk pages for its country. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerSupportMainActivityTest {
 

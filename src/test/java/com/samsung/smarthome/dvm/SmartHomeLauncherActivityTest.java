@@ -26,7 +26,7 @@ import com.samsung.smarthome.dvm.activity.DVMListActivity;
 import stubs.gateway.GatewayStandIn;
 import stubs.host.HostAppExample;
 
-/** A0: the start from the host app's Intent: login, the gateway's devices, the indoor list; Cancel; the connect error. */
+/** The start from the host app's Intent: login, the gateway's devices, the indoor list; Cancel; the connect error. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartHomeLauncherActivityTest {
 

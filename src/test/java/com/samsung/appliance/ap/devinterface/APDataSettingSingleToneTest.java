@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class APDataSettingSingleToneTest {
 
-	/** D2: an air purifier's device JSON becomes its DeviceAP state (a Korean unit reads dust level 4 as very bad). */
+	/** An air purifier's device JSON becomes its DeviceAP state (a Korean unit reads dust level 4 as very bad). */
 	@Test
 	public void airPurifierStateFromDeviceJson() {
 		DevicesJs devices = (DevicesJs) UtilForJson.Json2Obj("{\"Devices\":[{\"id\":\"0\",\"uuid\":\"ap-1\",\"connected\":true,"

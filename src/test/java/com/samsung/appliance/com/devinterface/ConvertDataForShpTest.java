@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ConvertDataForShpTest {
 
-	/** D1: dust level 4 is bad outside Korea; the dust value kept for the screens is held within 9..999. */
+	/** Dust level 4 is bad outside Korea; the dust value kept for the screens is held within 9..999. */
 	@Test
 	public void dustLevelByCountryAndValueLimits() {
 		assertEquals("OTR", ConvertDataForShp.getCountryFromCode("OptionCode_3"));

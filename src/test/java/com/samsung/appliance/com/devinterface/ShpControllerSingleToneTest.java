@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ShpControllerSingleToneTest {
 
-	/** D1: when the gateway can't be reached, the response callback still comes, with no device list. */
+	/** When the gateway can't be reached, the response callback still comes, with no device list. */
 	@Test
 	public void unreachableGatewayGivesTheCallbackNoList() throws Exception {
 		SSLswitch.setRunSSL(RuntimeEnvironment.getApplication(), false);

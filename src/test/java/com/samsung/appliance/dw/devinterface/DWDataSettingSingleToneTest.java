@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DWDataSettingSingleToneTest {
 
-	/** D2: a dishwasher's device JSON gives its status data the device's uuid; a device without one keeps it. */
+	/** A dishwasher's device JSON gives its status data the device's uuid; a device without one keeps it. */
 	@Test
 	public void statusDataTakesTheUuid() {
 		DWDataSettingSingleTone dw = DWDataSettingSingleTone.getInstance();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RCDataSettingSingleToneTest {
 
-	/** D2: a robot cleaner's device JSON becomes its DeviceRC state; a Control_ option overrides the mode's status. */
+	/** A robot cleaner's device JSON becomes its DeviceRC state; a Control_ option overrides the mode's status. */
 	@Test
 	public void robotCleanerStateFromDeviceJson() {
 		DevicesJs devices = (DevicesJs) UtilForJson.Json2Obj("{\"Devices\":[{\"id\":\"0\",\"uuid\":\"rc-1\",\"connected\":true,"

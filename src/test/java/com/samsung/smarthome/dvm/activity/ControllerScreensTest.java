@@ -32,7 +32,7 @@ import com.samsung.smarthome.dvm.views.dropdown.DropDownMenu;
 
 import stubs.gateway.GatewayStandIn;
 
-/** A4-A7: an indoor unit's controller, opened from its row in the list; what the gateway gets and what the screen then shows. */
+/** An indoor unit's controller, opened from its row in the list; what the gateway gets and what the screen then shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ControllerScreensTest {
 

@@ -52,7 +52,7 @@ import stubs.host.HostAppExample;
 import stubs.host.HostLogs;
 import stubs.seclib.ShadowSecLibJNI;
 
-/** A1-A3, A8, A9, A15, A16, A19: the indoor unit list, opened from the start as the host app opens it. */
+/** The indoor unit list, opened from the start as the host app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class DVMListActivityTest {
 

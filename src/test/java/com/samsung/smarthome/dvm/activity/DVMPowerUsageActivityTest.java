@@ -17,7 +17,7 @@ import com.samsung.smarthome.dvm.shp.dataset.DVMDataManager;
 
 import stubs.gateway.GatewayStandIn;
 
-/** A18: the current power screen shows the outdoor unit's power from the start's data (nothing in the app starts it; started here as the start leaves the data). */
+/** The current power screen shows the outdoor unit's power from the start's data (nothing in the app starts it; started here as the start leaves the data). */
 @RunWith(RobolectricTestRunner.class)
 public class DVMPowerUsageActivityTest {
 

@@ -27,7 +27,7 @@ import com.samsung.smarthome.dvm.views.HeatRangeAlert;
 
 import stubs.gateway.GatewayStandIn;
 
-/** A10: the Wi-Fi kit settings from the indoor list's menu: unit, step, heat range, sync time, versions. */
+/** The Wi-Fi kit settings from the indoor list's menu: unit, step, heat range, sync time, versions. */
 @RunWith(RobolectricTestRunner.class)
 public class DVMSettingsActivityTest {
 

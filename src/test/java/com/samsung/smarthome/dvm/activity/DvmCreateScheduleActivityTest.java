@@ -27,7 +27,7 @@ import com.samsung.smarthome.dvm.shp.dataset.ScheduleData;
 
 import stubs.gateway.GatewayStandIn;
 
-/** A12: a schedule written on the create / edit screen, as the schedule list opens it, and sent to the gateway. */
+/** A schedule written on the create / edit screen, as the schedule list opens it, and sent to the gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class DvmCreateScheduleActivityTest {
 

@@ -28,7 +28,7 @@ import com.samsung.smarthome.dvm.R;
 
 import stubs.gateway.GatewayStandIn;
 
-/** A11: the schedule list from the indoor list's menu: its rows, one switched on, one deleted. */
+/** The schedule list from the indoor list's menu: its rows, one switched on, one deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleMainControllerTest {
 

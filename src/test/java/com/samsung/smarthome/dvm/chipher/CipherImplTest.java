@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CipherImplTest {
 
-	/** B8: a text encrypted with a key (a short key is padded) decrypts with that key, and not with another. */
+	/** A text encrypted with a key (a short key is padded) decrypts with that key, and not with another. */
 	@Test
 	public void textRoundTripsWithItsKeyOnly() {
 		String encrypted = new CipherImpl("key").encrypt("Living room");

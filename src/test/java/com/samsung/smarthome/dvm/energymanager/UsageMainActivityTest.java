@@ -26,7 +26,7 @@ import com.samsung.smarthome.dvm.activity.FromIndoorList;
 
 import stubs.gateway.GatewayStandIn;
 
-/** A13: the energy monitor from the indoor list's menu, drawn from the DB file the gateway serves. */
+/** The energy monitor from the indoor list's menu, drawn from the DB file the gateway serves. */
 @RunWith(RobolectricTestRunner.class)
 public class UsageMainActivityTest {
 

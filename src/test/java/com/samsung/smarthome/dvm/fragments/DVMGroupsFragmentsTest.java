@@ -42,7 +42,7 @@ import com.samsung.smarthome.dvm.shp.dataset.SmartHomeDVMData;
 import stubs.gateway.GatewayStandIn;
 import stubs.host.HostAppExample;
 
-/** A14: groups of indoor units (Group.dvm), from the group tab of the list the start opens. */
+/** Groups of indoor units (Group.dvm), from the group tab of the list the start opens. */
 @RunWith(RobolectricTestRunner.class)
 public class DVMGroupsFragmentsTest {
 

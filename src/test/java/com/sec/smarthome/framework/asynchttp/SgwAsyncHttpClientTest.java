@@ -33,7 +33,7 @@ import stubs.gateway.GatewayLan;
 import stubs.gateway.GatewayModel;
 
 /**
- * B3: requests over the LAN (not in remote-access mode) go through the SHP HTTP client (its stand-in does HTTP on
+ * Requests over the LAN (not in remote-access mode) go through the SHP HTTP client (its stand-in does HTTP on
  * loopback) to the gateway at the address set by SgwConfig.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CopyAssetsTest {
 
-	/** B9: an asset folder is copied; a copy that differs is replaced; a folder that can't be made fails. */
+	/** An asset folder is copied; a copy that differs is replaced; a folder that can't be made fails. */
 	@Test
 	public void copiesReplacesChangedAndFailsOnBlockedFolder() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SgwConfigTest {
 
 	/**
-	 * B9: the gateway address takes the scheme of the SSL switch: switching it on and back gives the address back, and
+	 * The gateway address takes the scheme of the SSL switch: switching it on and back gives the address back, and
 	 * an address built from host and port gets the same scheme as one given whole.
 	 */
 	@Test

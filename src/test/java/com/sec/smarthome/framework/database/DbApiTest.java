@@ -30,7 +30,7 @@ public class DbApiTest {
 		}
 	}
 
-	/** B9: the database its helper creates stores a device and a user and gives them back. */
+	/** The database its helper creates stores a device and a user and gives them back. */
 	@Test
 	public void deviceAndUserRoundTrip() {
 		DbApi db = new DbApi(RuntimeEnvironment.getApplication());

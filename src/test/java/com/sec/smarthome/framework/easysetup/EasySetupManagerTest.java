@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import stubs.gateway.EasySetupDevice;
 
 /**
- * B5: easy setup as a library caller runs it: the phone on the new device's soft AP hands it the home AP, gets its
+ * Easy setup as a library caller runs it: the phone on the new device's soft AP hands it the home AP, gets its
  * details, goes back to the home AP (Robolectric's Wi-Fi shadows stand for the platform joining it), finds the device
  * there over SSDP on 127.0.0.1, gets its device token, registers it with the cloud devices service (stand-in) and reports completion.
  */

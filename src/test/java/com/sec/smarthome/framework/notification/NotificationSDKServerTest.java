@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 public class NotificationSDKServerTest {
 
 	/**
-	 * B4 on the LAN: a notification POSTed to the SHP server is answered 201 and broadcast to the receivers, its body
+	 * On the LAN, a notification POSTed to the SHP server is answered 201 and broadcast to the receivers, its body
 	 * (with a Korean unit name) unchanged.
 	 */
 	@Test

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 public class NotificationServerTest {
 
 	/**
-	 * B4: a notification POSTed on loopback is answered 201 and reaches the app's HomeGatewayReceiver (the
+	 * A notification POSTed on loopback is answered 201 and reaches the app's HomeGatewayReceiver (the
 	 * NotificationReceiver of the manifest), which applies the device event and tells the UI listener.
 	 */
 	@Test

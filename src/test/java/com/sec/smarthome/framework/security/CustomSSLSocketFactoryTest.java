@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * B8: the factory trusts the key store it is given besides the platform CAs, and so reaches a server whose
+ * The factory trusts the key store it is given besides the platform CAs, and so reaches a server whose
  * self-signed certificate is in that store, and refuses it otherwise.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PswGeneratorTest {
 
-	/** B8: an encrypted password set in SSLswitch reads back in plain; text that is not a cipher text gives null. */
+	/** An encrypted password set in SSLswitch reads back in plain; text that is not a cipher text gives null. */
 	@Test
 	public void passwordRoundTripsThroughSslSwitch() {
 		String encrypted = PswGenerator.encryptPBE("cert-password");

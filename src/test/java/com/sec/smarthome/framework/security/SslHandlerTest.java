@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SslHandlerTest {
 
-	/** B8: the notification server's TLS set-up asks every client for its certificate. */
+	/** The notification server's TLS set-up asks every client for its certificate. */
 	@Test
 	public void serverRequiresClientCertificate() throws Exception {
 		SSLEngine engine = SSLContext.getDefault().createSSLEngine();

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RAProtobufOperationTest {
 
 	/**
-	 * Job B2: a REST request leaves the app as RA frames and its answer comes back as RA frames;
+	 * A REST request leaves the app as RA frames and its answer comes back as RA frames;
 	 * on both sides the frames arrive split across writes and reads (the request one byte at a time)
 	 * and come out whole.
 	 */

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.gateway.GatewayStandIn;
 
 /**
- * B1 over the app's own request path: SgwAsyncHttpClient over remote access (secLib stand-in) to the gateway stand-in on
+ * The SHP providers over the app's own request path: SgwAsyncHttpClient over remote access (secLib stand-in) to the gateway stand-in on
  * 127.0.0.1. The SHP natives run as Robolectric no-ops.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +81,7 @@ public class DeviceProviderJsTest {
 		return (SHPResponse) received.obj;
 	}
 
-	/** B1: GET /devices reaches the caller's Handler as an SHPResponse holding the parsed DevicesJs. */
+	/** GET /devices reaches the caller's Handler as an SHPResponse holding the parsed DevicesJs. */
 	@Test
 	public void devicesReachTheHandlerParsed() throws Exception {
 		new DeviceProviderJs(RuntimeEnvironment.getApplication(), handler).getDevices();

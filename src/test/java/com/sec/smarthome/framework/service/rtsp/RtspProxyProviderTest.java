@@ -28,7 +28,7 @@ import stubs.gateway.CameraStandIn;
 import stubs.gateway.GatewayStandIn;
 
 /**
- * B7 as a library caller uses it: RtspProxyProvider sets up a proxy to a camera behind the gateway, reached through
+ * The RTSP proxy as a library caller uses it: RtspProxyProvider sets up a proxy to a camera behind the gateway, reached through
  * remote access (secLib stand-in, gateway stand-in, camera stand-in on 127.0.0.1); the test is the media player.
  */
 @RunWith(RobolectricTestRunner.class)
