@@ -2,6 +2,7 @@ package com.sec.smarthome.framework.common;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.Toast;
 
 public final class Logger {
@@ -137,10 +138,10 @@ public final class Logger {
 	}
 
 	public static void toast(Context context, String text) {
-		Toast toast = Toast.makeText(context, text, 0);
+		Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
 		int xOffset = 10;
 		int yOffset = 10;
-		toast.setGravity(17, xOffset, yOffset);
+		toast.setGravity(Gravity.CENTER, xOffset, yOffset);
 		toast.show();
 	}
 
