@@ -198,7 +198,7 @@ public abstract class HttpAsyncRequestHandlerBase implements
 			
 		} catch (IllegalStateException e) {
 			Logger.e(TAG,"HttpAsyncRequestHandlerBase:handle", e);
-			if (httpexchange != null && !httpexchange.isCompleted()) {
+			if (httpexchange != null) {
 				response = httpexchange.getResponse();
 				response.setStatusCode(500);
 				httpexchange.submitResponse(new BasicAsyncResponseProducer(response));
