@@ -16,15 +16,15 @@ public class FAQURLs {
 		String retURL = null;
 
 		for(FAQURL i : FAQURL.values()) {
-			if(i.toString().equalsIgnoreCase(country_code)) retURL = i.getCountryURL();
+			if(i != FAQURL.UNKNOWN && i.toString().equalsIgnoreCase(country_code)) retURL = i.getCountryURL();
 		}
 
 		return retURL;
 	}
 
 	/**
-	 * Language variants use the form COUNTRY_LANG, for example BE_FR. UNKNOWN matches the code
-	 * "unknown" and returns "--", not null.
+	 * Language variants use the form COUNTRY_LANG, for example BE_FR. UNKNOWN's "--" is no URL,
+	 * so getFAQURL never matches it and "unknown" gives null.
 	 */
 	public enum FAQURL {
 		KR			("http://m.service-center.example/online/reserveMain.do"), 

@@ -16,15 +16,15 @@ public class HelpDeskURLs {
 		String retURL = null;
 
 		for(HelpDeskURL i : HelpDeskURL.values()) {
-			if(i.toString().equalsIgnoreCase(country_code)) retURL = i.getCountryURL();
+			if(i != HelpDeskURL.UNKNOWN && i.toString().equalsIgnoreCase(country_code)) retURL = i.getCountryURL();
 		}
 
 		return retURL;
 	}
 
 	/**
-	 * Only KR differs from the FAQ table; the other entries carry the same URLs. UNKNOWN matches
-	 * "unknown" and returns "--", not null.
+	 * Only KR differs from the FAQ table; the other entries carry the same URLs. UNKNOWN's "--" is
+	 * no URL, so getHelpDeskURL never matches it and "unknown" gives null.
 	 */
 	public enum HelpDeskURL {
 		KR			("http://m.service-center.example/reserve/resCounselView.do"), 

@@ -9,9 +9,9 @@ public class ManualURLs {
 		String retURL = null;
 		
 		// Matching uses the constant name and ignores case, so "be" and "BE" both find BE. A null
-		// code matches nothing and returns null.
+		// code matches nothing and returns null, and so does "unknown", which names no page.
 		for(ManualURL item : ManualURL.values()) {
-			if(item.toString().equalsIgnoreCase(country_code))
+			if(item != ManualURL.UNKNOWN && item.toString().equalsIgnoreCase(country_code))
 				retURL = item.getCountryURL();
 		}
 		
@@ -62,7 +62,7 @@ public class ManualURLs {
 		CA_FR("http://m.support.example/ca_fr/support/main/supportMain.do"),
 
 		/**
-		 * A code of "unknown" would return "--", which is not a usable URL.
+		 * "--" is not a usable URL, so getManualURL never matches this constant.
 		 */
 		UNKNOWN("--");
 		

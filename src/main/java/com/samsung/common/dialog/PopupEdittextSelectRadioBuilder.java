@@ -468,18 +468,18 @@ public class PopupEdittextSelectRadioBuilder extends PopupBasicBuilder {
 			View.OnClickListener clickView = new View.OnClickListener() {
 				public void onClick(View v) {
 					// The selection is applied 100 ms after the tap; tempList is read then, with
-					// the tapped position.
+					// the tapped position, and the item is found again in the unfiltered list.
 					mHandler.postDelayed(new Runnable() {
 						public void run() {
-							mSelectedIndex = dataPosition; // index 번호
 							mSelectedItem = (String) tempList.get(index); // 아이템 명 저장
+							List<String> original = ((FilterAdapter) mAdapter).mOriginalValues;
+							mSelectedIndex = original == null ? dataPosition : original.indexOf(mSelectedItem); // index 번호
  
 							mAdapter.notifyDataSetChanged();
 							if (mClickListener != null) {
 								try {									
-									// Receives the filtered position, not the index in the
-									// original list.
-									mClickListener.onClick(mDialog, dataPosition);
+									// Receives the index in the original list.
+									mClickListener.onClick(mDialog, mSelectedIndex);
 									InputMethodManager imm  = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
 									imm.hideSoftInputFromWindow(mSearchText.getWindowToken(), 0);
 									

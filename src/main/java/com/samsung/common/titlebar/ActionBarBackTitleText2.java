@@ -51,11 +51,12 @@ public class ActionBarBackTitleText2 extends ActionBarParentView{
 		mRightBtnTextView2 = (TextView) v.findViewById(R.id.right_two_btn);
 		mTitleText = (AutoScaleTextView) v.findViewById(R.id.hader_title);
 		
-		// This is only the default listener. setMenuClickListener replaces it.
+		// This is only the default listener: it hands the tap to the icon inside.
+		// setMenuClickListener replaces it.
 		mMenuIconWrapper.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				mMenuIconWrapper.performClick();
+				mMenuImageBg.performClick();
 			}
 		});
 	}

@@ -57,7 +57,7 @@ public class CountryEnums {
         SWITZERLAND("CH"),
         UNITED_KINGDOM("GB"),
         IRELAND("IE"),
-        LITHUANIA("LI"),
+        LITHUANIA("LT"),
         LATVIA("LV"),
         ESTONIA("EE"),
         RUSSIA("RU"),

@@ -52,12 +52,12 @@ public class DeviceActionBarIcon2TitleIcon1 extends DeviceActionBarIcon1TitleIco
     	
     	mTitleText = (AutoScaleTextView)customView.findViewById(R.id.hader_title);
     	
-    	// This listener calls performClick on the same view, so a tap calls itself again and again
-    	// until setOnRightBtn2ClickListener replaces it.
+    	// Until setOnRightBtn2ClickListener replaces it, this listener hands the tap to the icon
+    	// inside.
     	mRightBtn2.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mRightBtn2.performClick();
+				mRightBtn2Img.performClick();
 			}
 		});    	
     }

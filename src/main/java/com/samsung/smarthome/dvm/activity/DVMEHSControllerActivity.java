@@ -862,6 +862,10 @@ public class DVMEHSControllerActivity extends BaseActivity implements GetDeviceS
                 this.finish();
             }
         }
+        if (data == null) {
+            this.finish();
+            return;
+        }
 
         new Handler().postDelayed(new Runnable() {
 
@@ -888,7 +892,9 @@ public class DVMEHSControllerActivity extends BaseActivity implements GetDeviceS
     public void onDestroy() {
         super.onDestroy();
         closeDVMProgressDialog();
-        mTempKnob.deallocateWheelBitmaps();
+        if (mTempKnob != null) {
+            mTempKnob.deallocateWheelBitmaps();
+        }
     }
 
     @Override
@@ -915,6 +921,7 @@ public class DVMEHSControllerActivity extends BaseActivity implements GetDeviceS
         if (data != null) {
             if (isHandlerExecuted) {
                 updateUI(data);
+                UiUpdateListener.setNotificationUpdateListener(this);
             }
             if (!isDisconnectPopupCalled()) {
                 getDeviceFromOnResume(handler, data.getId());

@@ -44,6 +44,10 @@ public class DatePickerFragment extends DialogFragment implements
         public void onCancelled();
     }
 
+    public DatePickerFragment() {
+        this("");
+    }
+
     public DatePickerFragment(String caption) {
         super();
         this.caption = caption;
@@ -133,7 +137,6 @@ public class DatePickerFragment extends DialogFragment implements
      */
     @Override
     public void onDismiss(final DialogInterface dialog) {
-        ((IonDateSetListener)getActivity()).onCancelled();
         super.onDismiss(dialog);
     }
 

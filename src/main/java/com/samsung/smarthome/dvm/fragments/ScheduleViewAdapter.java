@@ -230,18 +230,17 @@ public class ScheduleViewAdapter extends BaseAdapter implements MagicNumber {
             isWeekRepeat = true;
         }
 
-        // Weekday selection is restored only for enabled rows. For a disabled row, the day views
-        // keep whatever a recycled view last held. The week array is indexed Sunday through
-        // Saturday, 0 to 6.
+        // Weekday selection is restored for every row, disabled ones too, so a recycled view
+        // keeps nothing of the schedule it showed before. The week array is indexed Sunday
+        // through Saturday, 0 to 6.
+        viewHolder.sun.setSelected(values.get(position).getWeekSelection()[0]);
+        viewHolder.mon.setSelected(values.get(position).getWeekSelection()[1]);
+        viewHolder.tues.setSelected(values.get(position).getWeekSelection()[2]);
+        viewHolder.wed.setSelected(values.get(position).getWeekSelection()[3]);
+        viewHolder.thurs.setSelected(values.get(position).getWeekSelection()[4]);
+        viewHolder.fri.setSelected(values.get(position).getWeekSelection()[5]);
+        viewHolder.sat.setSelected(values.get(position).getWeekSelection()[6]);
         if (values.get(position).isEnabled()) {
-            viewHolder.sun.setSelected(values.get(position).getWeekSelection()[0]);
-            viewHolder.mon.setSelected(values.get(position).getWeekSelection()[1]);
-            viewHolder.tues.setSelected(values.get(position).getWeekSelection()[2]);
-            viewHolder.wed.setSelected(values.get(position).getWeekSelection()[3]);
-            viewHolder.thurs.setSelected(values.get(position).getWeekSelection()[4]);
-            viewHolder.fri.setSelected(values.get(position).getWeekSelection()[5]);
-            viewHolder.sat.setSelected(values.get(position).getWeekSelection()[6]);
-
             if (isWeekRepeat) {
                 viewHolder.weekRepeatBtn.setVisibility(View.VISIBLE);
                 isEventRangeVisible = true;

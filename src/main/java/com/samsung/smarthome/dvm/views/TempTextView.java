@@ -65,7 +65,7 @@ public class TempTextView extends RelativeLayout implements MagicNumber{
     }
     
     public int getCurrentTemp() {
-    	int temp = Integer.valueOf(currentTempView.getText().toString());
+    	int temp = Float.valueOf(currentTempView.getText().toString()).intValue();
     	return temp;
     }
     

@@ -98,6 +98,11 @@ public class TimeAlertPopUp extends DialogFragment implements MagicNumber {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        // Recreated by the system after the process ended, without newInstance: nothing to show.
+        if (TimeAlertPopUp.timeValue == null) {
+            dismiss();
+            return null;
+        }
         getDialog().setTitle(R.string.DVMMOB_time);
         getDialog().setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);

@@ -375,8 +375,8 @@ public class WheelView extends RelativeLayout implements MagicNumber {
   }
 
   /**
-   * Bitmaps are static and shared by every WheelView. Once one is loaded it is kept, so a later
-   * change of isEHSEnabled has no effect until deallocateWheelBitmaps clears them.
+   * Bitmaps are static and shared by every WheelView. Once one is loaded it is kept;
+   * setEHSEnabled clears them and loads the set it chooses.
    */
   private void loadImages() {
     if (isEHSEnabled) {
@@ -779,6 +779,8 @@ public class WheelView extends RelativeLayout implements MagicNumber {
 
   public void setEHSEnabled(boolean isEHSEnable) {
     this.isEHSEnabled = isEHSEnable;
+    deallocateWheelBitmaps();
+    loadImages();
   }
 
   public void setInitKnowTemp(float initTemp) {

@@ -4273,6 +4273,7 @@ public class ShpControlPoint extends BroadcastReceiver {
                         DatagramSocket sock = new DatagramSocket();
                         DatagramPacket outPacket = new DatagramPacket(sendData, sendData.length, senderAddress, packet.getPort());
                         sock.send(outPacket);
+                        sock.close();
                     }
                 }
             } catch (SocketException se) {

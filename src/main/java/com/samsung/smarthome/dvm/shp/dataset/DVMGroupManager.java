@@ -56,6 +56,7 @@ public final class DVMGroupManager implements IGroupStoreManager {
             groupMap = allMap.get(deviceUUID);
             if (null == groupMap) {
                 initGroupList(deviceUUID);
+                groupMap = new LinkedHashMap<String, List<String>>();
             }
         } catch (StreamCorruptedException ex) {
             DebugLog.debugMessage(TAG, "streamcorrup exception" + ex);

@@ -22,11 +22,18 @@ public class RAMessageFactory {
 
     /**
      * The translator is stored on the event and reused by GetMessage, so it must be set first. Any
-     * type other than 1 or 2 leaves the previous mTranslator in place, which may be null.
+     * type other than 1 or 2 leaves the previous mTranslator in place; with none, the packet gives
+     * RESULTCODE_ERROR_DATASEQUENCE.
      */
     public static RAProtobufParsingOutput GetDecodedMassage(RAData event) {
         SetDecodingTranslator(event);
-        return event.mTranslator.GetMessage(event);
+        return event.mTranslator != null ? event.mTranslator.GetMessage(event) : unknownPacketType();
+    }
+
+    private static RAProtobufParsingOutput unknownPacketType() {
+        RAProtobufParsingOutput output = new RAProtobufParsingOutput();
+        output.resultCode = RAProtobufParsingOutput.RESULTCODE_ERROR_DATASEQUENCE;
+        return output;
     }
 
     /**
@@ -64,7 +71,7 @@ public class RAMessageFactory {
         long masked = slots[0];
         SetEncodingTranslator(event, ip,
                 (int) ((masked != 0L ? masked ^ 0x4a126d1a6f522bc6L : masked) << 32 >> 32));
-        return event.mTranslator.GetMessage(event);
+        return event.mTranslator != null ? event.mTranslator.GetMessage(event) : unknownPacketType();
     }
 
     private static void SetDecodingTranslator(RAData event) {

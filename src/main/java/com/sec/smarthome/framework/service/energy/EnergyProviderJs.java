@@ -53,9 +53,9 @@ public class EnergyProviderJs extends ProviderBase implements
 	@Override
 	public void OnSuccessDataReceivedParse(int subCmd, Object obj) {
 
-		// Listed ids are forwarded unchanged. Every other id becomes 99001, and GET_ENERGY is one
-		// of those because it is not listed.
+		// Listed ids are forwarded unchanged. Every other id becomes 99001.
 		switch (subCmd) {
+		case EnergyConstants.CmdId.GET_ENERGY:
 		case EnergyConstants.CmdId.GET_USAGE:
 		case EnergyConstants.CmdId.GET_USAGE_LIMITS:
 		case EnergyConstants.CmdId.POST_USAGE_LIMITS:
