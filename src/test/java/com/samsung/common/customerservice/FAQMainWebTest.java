@@ -66,4 +66,13 @@ public class FAQMainWebTest {
 		notServed.findViewById(R.id.common_dialog_right_button).performClick();
 		assertEquals(FAQURLs.getFAQURL("GB"), shadowOf(unserved).getNextStartedActivity().getDataString());
 	}
+
+	@Test
+	public void theCountryCodeUnknownGetsTheGbManualAndNoPageNamedUnknown() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManualMainWeb.class);
+		intent.putExtra("Country_Code", "unknown");
+		ManualMainWeb manual = Robolectric.buildActivity(ManualMainWeb.class, intent).setup().get();
+		ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_right_button).performClick();
+		assertEquals(ManualURLs.getManualURL("GB"), shadowOf(manual).getNextStartedActivity().getDataString());
+	}
 }

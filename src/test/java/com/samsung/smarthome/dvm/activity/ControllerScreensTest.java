@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -30,7 +31,10 @@ import com.samsung.smarthome.dvm.fragments.DVMIndoorsFragments;
 import com.samsung.smarthome.dvm.shp.dataset.SmartHomeDVMData;
 import com.samsung.smarthome.dvm.views.dropdown.DropDownMenu;
 
+import com.sec.smarthome.framework.gateway.HomeGatewayService;
+
 import stubs.gateway.GatewayStandIn;
+import stubs.host.HostAppExample;
 
 /** An indoor unit's controller, opened from its row in the list; what the gateway gets and what the screen then shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +42,11 @@ public class ControllerScreensTest {
 
 	private GatewayStandIn gateway;
 	private DVMListActivity list;
+	private ActivityController<? extends Activity> opened;
 
 	@Before
 	public void openTheList() throws Exception {
-		gateway = GatewayStandIn.start();
+		gateway = DVMListActivityTest.freshStart();
 		list = FromIndoorList.open(gateway);
 	}
 
@@ -68,7 +73,8 @@ public class ControllerScreensTest {
 		Intent intent = shadowOf(list).getNextStartedActivity();
 		assertNotNull("the row opened nothing", intent);
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		T screen = Robolectric.buildActivity(expected, intent).setup().get();
+		opened = Robolectric.buildActivity(expected, intent).setup();
+		T screen = expected.cast(opened.get());
 		settle();
 		return screen;
 	}
@@ -189,5 +195,26 @@ public class ControllerScreensTest {
 		assertTrue("the screen does not show Away", refreshedTo(away::isSelected));
 		assertEquals(hotWater, text(screen, R.id.ehs_mode_name));
 		assertEquals(screen.getString(R.string.DVMMOB_ac_mode_heat), text(screen, R.id.dhw_name));
+	}
+
+	@Test
+	public void theHeatPumpFollowsAPushAfterItWasLeftAndAnUnknownUnitClosesTheScreen() throws Exception {
+		HostAppExample.startTheServiceTheAppAskedFor(HomeGatewayService.class);
+		Thread.sleep(2000); // the service opens its notification server on a thread of its own
+		DVMEHSControllerActivity screen = open("Heat pump", DVMEHSControllerActivity.class);
+		View away = screen.findViewById(R.id.ehs_away_mode);
+		opened.pause().resume();
+		settle();
+		assertFalse(away.isSelected());
+
+		// another controller of the gateway sends the heat pump away
+		gateway.model.handle("PUT", "/devices/5/mode", "{\"Mode\":{\"modes\":[\"Away_On\"]}}");
+		assertTrue("the resumed screen missed the push", waitFor(away::isSelected, 5000));
+
+		Intent unknown = new Intent(list, DVMEHSControllerActivity.class).putExtra("id", "99");
+		ActivityController<DVMEHSControllerActivity> closed = Robolectric.buildActivity(DVMEHSControllerActivity.class, unknown).setup();
+		settle(); // the screen's delayed set-up would run here
+		assertTrue(closed.get().isFinishing());
+		closed.pause().stop().destroy();
 	}
 }

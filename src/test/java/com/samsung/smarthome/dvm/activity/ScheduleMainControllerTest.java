@@ -1,6 +1,7 @@
 package com.samsung.smarthome.dvm.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,8 +68,10 @@ public class ScheduleMainControllerTest {
 		ListView list = (ListView) schedules.findViewById(R.id.listSchedule);
 		ListAdapter rows = rows(list);
 		assertEquals(2, rows.getCount());
-		View night = rows.getView(1, null, list);
+		View night = rows.getView(1, rows.getView(0, null, list), list); // the switched-off Night in Morning's reused row
 		assertEquals("Night", ((TextView) night.findViewById(R.id.scheduleName)).getText().toString());
+		assertTrue(night.findViewById(R.id.sun).isSelected());
+		assertFalse(night.findViewById(R.id.mon).isSelected());
 
 		((Switch) night.findViewById(R.id.onOffSwitch)).setChecked(true);
 		String put = FromIndoorList.awaitRequest(gateway, "PUT /actions/2");

@@ -90,6 +90,9 @@ public class DVMGroupsFragmentsTest {
 
 	@Test
 	public void unitsAreAddedToAGroupAndReorderedInside() throws Exception {
+		// the group file holds only the groups of a gateway the phone was used with before
+		new java.io.File(list.getFilesDir().getAbsolutePath() + "Group.dvm").delete();
+		DVMGroupManager.getInstance(list).initGroupList("another gateway");
 		DVMGroupManager.getInstance(list).updateGroup(kit, "Upstairs", new ArrayList<String>(Arrays.asList("IDU-0001", "IDU-0002")));
 		groupTab();
 		ListView groupView = groups().getDVMGroupView();

@@ -54,4 +54,16 @@ public class RAProtobufOperationTest {
 		assertEquals(RAProtobufParsingOutput.RESULTCODE_SUCCESS, answered.resultCode);
 		assertEquals(answer, new String(answered.buffer));
 	}
+
+	/** A frame of a type that is neither request nor response is answered with an error code, read or written. */
+	@Test
+	public void aFrameOfAnUnknownTypeGivesAnErrorBothWays() throws Exception {
+		byte[] frame = {0, 3, 0, 0, 0, 2, 'h', 'i'};
+		assertEquals(RAProtobufParsingOutput.RESULTCODE_ERROR_DATASEQUENCE,
+				new RAProtobufOperation(8192).getDecodedBuffer(frame, 0, frame.length, false).resultCode);
+
+		byte[] answer = "HTTP/1.1 200 OK\r\nContent-Length: 2\r\n\r\n{}".getBytes();
+		assertEquals(RAProtobufParsingOutput.RESULTCODE_ERROR_DATASEQUENCE, new RAProtobufOperation(8192)
+				.getEncodedBuffer("REST1", 1, 3, null, null, answer, 0, answer.length, false).resultCode);
+	}
 }
