@@ -46,11 +46,11 @@ public class UsageMainActivityTest {
 		assertEquals(UsageMainActivity.class.getName(), intent.getComponent().getClassName());
 		UsageMainActivity usage = Robolectric.buildActivity(UsageMainActivity.class, intent).setup().get();
 		FromIndoorList.awaitRequest(gateway, "GET /files/energy.db");
-		for (int i = 0; i < 400 && DbDefines.isFirstTimeGet; i++) {
+		// the listener closes the popup from the copy thread, just after it clears the flag
+		for (int i = 0; i < 400 && (DbDefines.isFirstTimeGet || ShadowDialog.getLatestDialog().isShowing()); i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
 			Thread.sleep(50);
 		}
-		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse("the loading popup stays", ShadowDialog.getLatestDialog().isShowing());
 
 		DvmGraphView graph = (DvmGraphView) usage.findViewById(R.id.graph);
