@@ -165,15 +165,20 @@ public class PopupEdittextSelectRadioBuilder extends PopupBasicBuilder {
 	}
 	
 	/**
-	 * Replaces the rows without touching tempList or the filter source; an empty list leaves the
+	 * Replaces the rows, and with them tempList and the filter source; an empty list leaves the
 	 * adapter unchanged.
 	 */
 	public void setAdapter(ArrayList<Object> objs) {
 		if (objs.size() > 0) {
 			mAdapter.clear();
+			ArrayList<String> list  = new ArrayList<String>();
 			for (Object o : objs) {
 				mAdapter.add(o.toString());
+				list.add(o.toString());
 			}
+			tempList = list;
+			mAdapter.setObjects(tempList);
+			((FilterAdapter) mAdapter).mOriginalValues = null;
 			
 			// set Height
 			makeSelectionContentHeight(objs);

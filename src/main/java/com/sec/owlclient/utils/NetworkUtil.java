@@ -12,6 +12,7 @@ import android.net.wifi.WifiManager;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
+import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Locale;
@@ -140,7 +141,8 @@ public class NetworkUtil {
             boolean findSSID = false;
 
             List<WifiConfiguration> list = wifiManager.getConfiguredNetworks();
-            for (WifiConfiguration c : list) {
+            // While Wi-Fi is still being switched on the list is null: the network is then added.
+            for (WifiConfiguration c : list != null ? list : new ArrayList<WifiConfiguration>()) {
 
                 if (c.SSID.equals("\"" + ssid + "\"")) {
                     findSSID = true;

@@ -26,7 +26,8 @@ public class CipherImpl implements ICipher {
 	public CipherImpl(String key) {
 		this.keyBytes = this.generateKeyBytes(key);
 		this.keySpec = new SecretKeySpec(this.keyBytes, CIPHER_ALGORITHM);
-		this.ivParam = new IvParameterSpec(this.keyBytes);
+		// The IV is the first block of the key, so a 24 or 32 byte key gives a 16 byte IV too.
+		this.ivParam = new IvParameterSpec(this.keyBytes, 0, 16);
 		init();
 	}
 

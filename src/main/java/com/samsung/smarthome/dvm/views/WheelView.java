@@ -359,13 +359,16 @@ public class WheelView extends RelativeLayout implements MagicNumber {
   }
 
   /**
-   * A touch counts only inside 75% of the background radius, measured in dp from the bitmap
-   * centre. The scaled background bitmap must already exist, or this throws.
+   * A touch counts only inside 75% of the background radius, measured in dp from the view's
+   * centre, where the bitmap is drawn. The scaled background bitmap must already exist, or this
+   * throws.
    */
   private boolean isValidateTouch(float x, float y) {
     boolean isValidateTouch = false;
     float radius = DisplayUnitUtils.getDpUsingPixel(mContext, (getImageScaled1Bg().getWidth() / 2f));
-    if (getDistance(radius, radius, DisplayUnitUtils.getDpUsingPixel(mContext, x),
+    if (getDistance(DisplayUnitUtils.getDpUsingPixel(mContext, dialerWidth / 2f),
+        DisplayUnitUtils.getDpUsingPixel(mContext, dialerHeight / 2f),
+        DisplayUnitUtils.getDpUsingPixel(mContext, x),
         DisplayUnitUtils.getDpUsingPixel(mContext, y)) >= (radius * FLOAT_0_75F)) {
       isValidateTouch = false;
     } else {

@@ -1426,15 +1426,16 @@ public class EasySetupManager implements IEasySetup {
                                     EasySetupInstance.this.getDevicetokenFromSAMI(EasySetupInstance.this.mTargetDeviceIP);
                                     break;
                                 }
-                                // Outside home mode an auth code is fetched for the target device.
-                                // The final status then comes from that later step, not from here.
-                                if (!EasySetupInstance.this.isInHomeMode) {
+                                // Outside home mode, and when the device was not already in soft
+                                // AP mode, an auth code is fetched for the target device. The final
+                                // status then comes from that later step, not from here.
+                                if (!EasySetupInstance.this.isInHomeMode && !EasySetupInstance.this.isAlreadyAPMode) {
                                     EasySetupInstance.this.getAuthCodeFromSHS(EasySetupInstance.this.mTargetDeviceIP);
                                     break;
                                 }
-                                // In home mode no auth code is fetched. Empty strings are passed
-                                // for all six values, and the run is finished with the target IP
-                                // right away.
+                                // In home mode, or from soft AP mode, no auth code is fetched.
+                                // Empty strings are passed for all six values, and the run is
+                                // finished with the target IP right away.
                                 EasySetupInstance.this.sendAuthCodeToDevice("", "", "", "", "", "");
                                 EasySetupInstance.this.updateFinalESStatusWithIP(EasySetupInstance.this.mTargetDeviceIP);
                                 break;

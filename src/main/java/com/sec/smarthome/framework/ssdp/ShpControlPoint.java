@@ -1499,6 +1499,11 @@ public class ShpControlPoint extends BroadcastReceiver {
 	public ArrayList<ShpDevice> getShpDevices()
 	{
 		ArrayList<ShpDevice> deviceList = new ArrayList<ShpDevice>();
+		// Before the first alive notice has created the map there is no device to list.
+		if (shpDevices == null)
+		{
+			return deviceList;
+		}
 		// Iterating a ConcurrentHashMap key set never throws ConcurrentModificationException. It
 		// may miss or include entries changed during the loop.
 		for (String key : shpDevices.keySet())
@@ -2743,9 +2748,13 @@ public class ShpControlPoint extends BroadcastReceiver {
 			int num = cacheControl.indexOf(new StringBuilder().append(separator).toString().intern());
 			String age = cacheControl.substring(num + 1, cacheControl.length())
 					.trim();
-			// This throws NumberFormatException when the trimmed remainder is not a plain integer,
-			// for example an empty value after the separator.
-			maxAge = Integer.parseInt(age);
+			// A remainder that is not a plain integer, for example an empty value after the
+			// separator, leaves maxAge unchanged as a missing header does.
+			try {
+				maxAge = Integer.parseInt(age);
+			} catch (NumberFormatException e) {
+				return;
+			}
 		}
 
 		protected void setUUID() {
@@ -3757,6 +3766,10 @@ public class ShpControlPoint extends BroadcastReceiver {
                                 initShpDevices();
                                 ShpHeader header = new ShpHeader(receivedMSG);
                                 String uuid = header.getUUID();
+                                // A notice without a uuid names no device and is skipped.
+                                if (uuid == null) {
+                                    continue;
+                                }
                                 ShpDevice shpDevice = shpDevices.get(uuid);
                                 if (shpDevice == null) {
                                     ShpDevice newDevice = new ShpDevice(header);

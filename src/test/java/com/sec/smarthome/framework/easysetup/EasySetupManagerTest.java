@@ -106,13 +106,16 @@ public class EasySetupManagerTest {
 	 * key, security and encryption type, the device's address on its soft AP, this phone's uuid); runs the main looper
 	 * until a final report, and joins the home AP once the app has asked the platform for it.
 	 */
-	private void runSetup(String deviceUuid, String samiDid) throws Exception {
+	private void runSetup(String deviceUuid, String samiDid, boolean alreadyOnSoftAp) throws Exception {
 		device = new EasySetupDevice(deviceUuid, "Wi-Fi Kit", phoneAddress, ShpControlPoint.schema);
 		if (samiDid != null) {
 			device.sami.put("did", samiDid);
 		}
-		Object tag = new EasySetupManager().startEasySetupForHomeAP(context, IEasySetup.EasySetupType.SOFT_AP, "AC",
-				"HomeAP", "secret", "WPA2", "AES", "127.0.0.1", "phone-uuid-1", 0, listener);
+		Object tag = alreadyOnSoftAp
+				? new EasySetupManager().startEasySetupForAlreadySoftAPMode(context, IEasySetup.EasySetupType.SOFT_AP, "AC",
+						"HomeAP", "secret", "WPA2", "AES", "127.0.0.1", "phone-uuid-1", 0, listener)
+				: new EasySetupManager().startEasySetupForHomeAP(context, IEasySetup.EasySetupType.SOFT_AP, "AC",
+						"HomeAP", "secret", "WPA2", "AES", "127.0.0.1", "phone-uuid-1", 0, listener);
 		assertNotNull(tag);
 		boolean joined = false;
 		for (int i = 0; i < 400 && !(reports.get(reports.size() - 1) instanceof String
@@ -147,7 +150,7 @@ public class EasySetupManagerTest {
 
 	@Test
 	public void newDeviceGetsTheHomeApIsFoundAgainAndIsRegistered() throws Exception {
-		runSetup("dev-uuid-7", null);
+		runSetup("dev-uuid-7", null, false);
 		assertEquals(device.requests.toString(), Arrays.asList(EasySetupStates.CONNECTING_TO_DEVICE_FIRST_TIME,
 				EasySetupStates.HOME_AP_INFO_SENT, EasySetupStates.DEVICE_DETAILS_RECEIVED,
 				EasySetupStates.CONNECTED_BACK_TO_HOME_AP, EasySetupStates.DEVICE_SSDP_RECEIVED_IN_HOME_AP,
@@ -160,10 +163,18 @@ public class EasySetupManagerTest {
 		assertEquals("Wi-Fi Kit", SAMIManager.deviceName);
 	}
 
+	/** A device that was already in soft AP mode gets its device token and, with no auth code to fetch, the run ends with its address. */
+	@Test
+	public void aDeviceAlreadyInSoftApModeEndsWithItsAddress() throws Exception {
+		runSetup("dev-uuid-9", null, true);
+		assertTrue(reports.toString(), reports.contains(EasySetupStates.DEVICE_TOKEN_RECEIVED));
+		assertEquals(reports.toString(), "success http://127.0.0.1:8888", reports.get(reports.size() - 1));
+	}
+
 	/** A device that already holds a cloud devices registration is not registered again: the run fails. */
 	@Test
 	public void aDeviceAlreadyRegisteredWithSamiFails() throws Exception {
-		runSetup("dev-uuid-8", "d-9");
+		runSetup("dev-uuid-8", "d-9", false);
 		assertEquals(EasySetupErrorStates.ES_ERROR_ALEADY_REGISTRATION, reports.get(reports.size() - 1));
 		assertEquals("d-9", device.sami.path("did").asText());
 		assertTrue(device.requests.toString(), device.requests.get(device.requests.size() - 1).startsWith("GET /samiinfo"));

@@ -126,6 +126,19 @@ public class ShpControlPointTest {
 		assertTrue(awaitAfter(notice("ssdp:byebye", "dev-1", 1800, "http://127.0.0.1:8890/"), removed).isEmpty());
 	}
 
+	/** An update whose USN has no uuid to take out (no "::" after it) and an alive with an unreadable max-age leave the listener running for the next device. */
+	@Test
+	public void noticesItCannotUseDoNotStopTheListener() throws Exception {
+		awaitAfter(notice("ssdp:alive", "dev-3", 1800, "http://127.0.0.1:8888/"), added);
+		announce(notice("ssdp:update", "dev-4", 1800, "http://127.0.0.1:8888/").replace("dev-4::urn:" + ShpControlPoint.schema, "dev-4"));
+		announce(notice("ssdp:alive", "dev-5", 1800, "http://127.0.0.1:8888/").replace("max-age=1800", "max-age=soon"));
+		ArrayList<String> uuids = new ArrayList<>();
+		for (ShpControlPoint.ShpDevice device : awaitAfter(notice("ssdp:alive", "dev-6", 1800, "http://127.0.0.1:8888/"), added)) {
+			uuids.add(device.getUUID());
+		}
+		assertTrue(uuids.toString(), uuids.contains("dev-6"));
+	}
+
 	@Test
 	public void aDeviceThatStopsAnnouncingIsDroppedAfterItsMaxAge() throws Exception {
 		assertEquals(1, awaitAfter(notice("ssdp:alive", "dev-2", 1, "http://127.0.0.1:8888/"), added).size());

@@ -193,6 +193,14 @@ public class SmartHomeDVMData extends SmartHomeData implements Parcelable {
         return power;
     }
 
+    /**
+     * The unit's on/off state is its power.
+     */
+    @Override
+    public OnType getOnOffEnum() {
+        return power;
+    }
+
     public void setDvmName(String name) {
         this.name = name;
     }
@@ -407,8 +415,7 @@ public class SmartHomeDVMData extends SmartHomeData implements Parcelable {
 
 
     /**
-     * Prints power through the parent's getOnOffEnum, not the power field, and leaves out most
-     * fields.
+     * Prints power through getOnOffEnum and leaves out most fields.
      */
     @Override
     public String toString() {

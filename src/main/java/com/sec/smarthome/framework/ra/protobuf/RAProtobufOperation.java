@@ -66,14 +66,23 @@ public class RAProtobufOperation {
             RAdataList.add(dataReceiver.PopData());
         }
 
-        // Only the last non-identification frame's result is returned; earlier ones are dropped. A
-        // trailing identification frame sets code 4 on the object already held.
+        // Decoded frames that follow one another are joined in order, as a stream gives them; any
+        // other result replaces the one held. A trailing identification frame sets code 4 on the
+        // object already held.
         while (RAdataList.size() > 0) {
             if (RAdataList.get(0).GetPacketType() == RAProtobufConstants.PACKET_TYPE_CHANNEL_IDENTIFICATION) {
                 returnMassage.resultCode = 4;
                 RAdataList.remove(0);
             } else {
+                RAProtobufParsingOutput previous = returnMassage;
                 returnMassage = RAMessageFactory.GetDecodedMassage(RAdataList.get(0));
+                if (previous.resultCode == RAProtobufParsingOutput.RESULTCODE_SUCCESS
+                        && returnMassage.resultCode == RAProtobufParsingOutput.RESULTCODE_SUCCESS) {
+                    byte[] joined = new byte[previous.buffer.length + returnMassage.buffer.length];
+                    System.arraycopy(previous.buffer, 0, joined, 0, previous.buffer.length);
+                    System.arraycopy(returnMassage.buffer, 0, joined, previous.buffer.length, returnMassage.buffer.length);
+                    returnMassage.buffer = joined;
+                }
                 RAdataList.remove(0);
             }
         }

@@ -13,7 +13,7 @@ public class RAProtobufOperationTest {
 	/**
 	 * A REST request leaves the app as RA frames and its answer comes back as RA frames;
 	 * on both sides the frames arrive split across writes and reads (the request one byte at a time)
-	 * and come out whole.
+	 * and come out whole, and answers that share one read all come out.
 	 */
 	@Test
 	public void requestAndAnswerSurviveFramesSplitAcrossReads() throws Exception {
@@ -53,6 +53,15 @@ public class RAProtobufOperationTest {
 		RAProtobufParsingOutput answered = app.getDecodedBuffer(reply.buffer, 3, reply.buffer.length - 3, false);
 		assertEquals(RAProtobufParsingOutput.RESULTCODE_SUCCESS, answered.resultCode);
 		assertEquals(answer, new String(answered.buffer));
+
+		// Two answers that arrive in one read both come out, in order.
+		byte[] second = "HTTP/1.1 200 OK\r\nContent-Length: 2\r\n\r\n{}".getBytes();
+		byte[] next = gateway.getEncodedBuffer("REST1", 1, RAProtobufConstants.PACKET_TYPE_RESPONSE, null, null, second,
+				0, second.length, false).buffer;
+		byte[] both = new byte[reply.buffer.length + next.length];
+		System.arraycopy(reply.buffer, 0, both, 0, reply.buffer.length);
+		System.arraycopy(next, 0, both, reply.buffer.length, next.length);
+		assertEquals(answer + new String(second), new String(app.getDecodedBuffer(both, 0, both.length, false).buffer));
 	}
 
 	/** A frame of a type that is neither request nor response is answered with an error code, read or written. */
