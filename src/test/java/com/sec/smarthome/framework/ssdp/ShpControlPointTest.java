@@ -132,9 +132,14 @@ public class ShpControlPointTest {
 		awaitAfter(notice("ssdp:alive", "dev-3", 1800, "http://127.0.0.1:8888/"), added);
 		announce(notice("ssdp:update", "dev-4", 1800, "http://127.0.0.1:8888/").replace("dev-4::urn:" + ShpControlPoint.schema, "dev-4"));
 		announce(notice("ssdp:alive", "dev-5", 1800, "http://127.0.0.1:8888/").replace("max-age=1800", "max-age=soon"));
+		announce(notice("ssdp:alive", "dev-6", 1800, "http://127.0.0.1:8888/"));
 		ArrayList<String> uuids = new ArrayList<>();
-		for (ShpControlPoint.ShpDevice device : awaitAfter(notice("ssdp:alive", "dev-6", 1800, "http://127.0.0.1:8888/"), added)) {
-			uuids.add(device.getUUID());
+		for (int i = 0; i < 50 && !uuids.contains("dev-6"); i++) {
+			Thread.sleep(100);
+			uuids.clear();
+			for (ShpControlPoint.ShpDevice device : controlPoint.getShpDevices()) {
+				uuids.add(device.getUUID());
+			}
 		}
 		assertTrue(uuids.toString(), uuids.contains("dev-6"));
 	}
